@@ -1,0 +1,26 @@
+package com.andview.refreshview.headerview;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Advances every circle of the view by the animation fraction on each frame, then requests a
+ * redraw.
+ */
+class CircleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final RefreshView calorieAnimView;
+
+    CircleUpdateListener(RefreshView calorieAnimView) {
+        this.calorieAnimView =calorieAnimView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        for (RefreshView.Circle circle : this.calorieAnimView.mCircles) {
+            RefreshView refreshView = this.calorieAnimView;
+            // indexOf gives each circle's position in the list; a duplicate entry would get the
+            // first one's index.
+            refreshView.updateCircle(circle, refreshView.mCircles.indexOf(circle), animation.getAnimatedFraction());
+        }
+        this.calorieAnimView.postInvalidate();
+    }
+}

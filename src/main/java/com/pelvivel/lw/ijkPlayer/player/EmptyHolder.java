@@ -1,0 +1,7 @@
+package com.pelvivel.lw.ijkPlayer.player;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

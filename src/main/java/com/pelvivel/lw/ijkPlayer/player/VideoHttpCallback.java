@@ -1,0 +1,17 @@
+package com.pelvivel.lw.ijkPlayer.player;
+
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.module.http.HttpCallback;
+
+class VideoHttpCallback extends HttpCallback {
+    final BaseIjkVideoView videoView;
+
+    VideoHttpCallback(BaseIjkVideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onResult(String result, String message) {
+        LogUtils.log("BaseIjkVideoView", "result --->" + result);
+    }
+}

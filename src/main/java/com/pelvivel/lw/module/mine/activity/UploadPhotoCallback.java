@@ -1,0 +1,59 @@
+package com.pelvivel.lw.module.mine.activity;
+
+import android.util.Log;
+
+import b.a.a.c_2;
+
+import com.pelvivel.lw.LwVideoApp;
+import com.pelvivel.lw.module.http.HttpCallback;
+import com.pelvivel.lw.module.mine.model.UpdataPhotoBean;
+import com.pelvivel.lw.utils.JsonUtils;
+import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.utils.PhotoUtils;
+import com.pelvivel.lw.utils.PreferenceUtils;
+import com.pelvivel.lw.utils.ToastUtils;
+
+/**
+ * 上传头像
+ */
+
+class UploadPhotoCallback extends HttpCallback {
+    final AccountManagerActivity activity;
+    final String path;
+
+    UploadPhotoCallback(AccountManagerActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public void onFailed(Exception e) {
+        ToastUtils.show("上传失败");
+    }
+
+    @Override
+    public void onResult(String result, String msg) {
+        UpdataPhotoBean bean = JsonUtils.fromJson(result, UpdataPhotoBean.class);
+        Log.d("onResult!!!", "onResult: " + result);
+        if (bean != null && bean.getCode() != null && bean.getCode().equals("0000")) {
+            LogUtils.d("CLIP_PHOTO_BY_SELF_REQUEST_CODE", result);
+            UpdataPhotoBean.DataBean data = bean.getData();
+
+            // Failures while loading or caching the avatar are swallowed, so success is still
+            // reported and the file is still deleted.
+            try {
+                c_2.a(this.activity).a(data.getUserAvatar()).a(this.activity.accountImage);
+                String accountPhone = (String) PreferenceUtils.get(LwVideoApp.getContext(), "USER_PHONE_NUMBER", "");
+                PreferenceUtils.put(this.activity, accountPhone + "PHOTO", data.getUserAvatar());
+            } catch (Exception e) {
+            }
+
+            ToastUtils.show("上传成功");
+            // The local file is deleted only after a successful upload; on failure it is kept.
+            PhotoUtils.deleteFile(this.path);
+        } else {
+            ToastUtils.show("上传失败");
+        }
+
+    }
+}
