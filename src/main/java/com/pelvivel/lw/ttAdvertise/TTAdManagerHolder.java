@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.cmcm.cmgame.d.a_2;
 import com.cmcm.cmgame.d_2;
-import com.pelvivel.lw.utils.PreferenceUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
 
 /**

@@ -9,8 +9,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.pelvivel.lw.LwVideoApp;
-import com.pelvivel.lw.utils.PreferenceUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
+import com.pelvivel.lw.util.ToastUtils;
 import com.pelvivel.lw.module.welcome.MainActivity;
 
 import java.util.UUID;

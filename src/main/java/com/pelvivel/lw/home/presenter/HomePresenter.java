@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.pelvivel.lw.utils.ClickUtils;
+import com.pelvivel.lw.util.ClickUtils;
 import com.pelvivel.lw.home.view.HomeView;
 import com.pelvivel.lw.module.base.BasePresenterImpl;
 import com.pelvivel.lw.module.business.BusinessRequest;

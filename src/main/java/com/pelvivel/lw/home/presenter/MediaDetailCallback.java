@@ -2,8 +2,8 @@ package com.pelvivel.lw.home.presenter;
 
 import android.text.TextUtils;
 
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.ToastUtils;
 import com.pelvivel.lw.module.home.model.MediaDetailData;
 import com.pelvivel.lw.module.http.BaseResponse;
 import com.pelvivel.lw.module.http.LwMainCallback;

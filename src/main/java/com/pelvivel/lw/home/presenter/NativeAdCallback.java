@@ -2,7 +2,7 @@ package com.pelvivel.lw.home.presenter;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.util.LogUtils;
 
 import java.util.List;
 

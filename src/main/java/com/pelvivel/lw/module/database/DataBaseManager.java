@@ -3,9 +3,9 @@ package com.pelvivel.lw.module.database;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.pelvivel.lw.utils.ListUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.PreferenceUtils;
+import com.pelvivel.lw.util.ListUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.lw.module.database.data.CollectionBean;
 import com.pelvivel.lw.module.database.data.CollectionBeanDao;
 import com.pelvivel.lw.module.database.data.DaoMaster;

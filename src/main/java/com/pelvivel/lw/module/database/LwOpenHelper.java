@@ -3,7 +3,7 @@ package com.pelvivel.lw.module.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.util.LogUtils;
 import com.pelvivel.lw.module.database.data.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;

@@ -3,11 +3,11 @@ package com.pelvivel.lw.module.welcome;
 import android.text.TextUtils;
 
 import com.pelvivel.lw.LwVideoApp;
-import com.pelvivel.lw.utils.ListUtils;
-import com.pelvivel.lw.utils.ClickUtils;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.PreferenceUtils;
+import com.pelvivel.lw.util.ListUtils;
+import com.pelvivel.lw.util.ClickUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.lw.constants.APIConfig;
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.welcome.model.AppConfigBean;

@@ -2,10 +2,10 @@ package com.pelvivel.lw.module.welcome;
 
 import android.text.TextUtils;
 
-import com.pelvivel.lw.utils.ListUtils;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.PreferenceUtils;
+import com.pelvivel.lw.util.ListUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.lw.module.http.BaseResponse;
 import com.pelvivel.lw.module.http.LwMainCallback;
 import com.pelvivel.lw.module.mine.model.CmGameConfigData;

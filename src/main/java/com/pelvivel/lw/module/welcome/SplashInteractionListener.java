@@ -3,7 +3,7 @@ package com.pelvivel.lw.module.welcome;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.util.LogUtils;
 import com.pelvivel.lw.niuData.NiuBuriedManager;
 
 /**

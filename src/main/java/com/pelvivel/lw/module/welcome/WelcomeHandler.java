@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.pelvivel.lw.utils.ClickUtils;
-import com.pelvivel.lw.utils.PreferenceUtils;
+import com.pelvivel.lw.util.ClickUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
 
 /**
  * 启动页消息处理：配置加载结果、广告加载失败、跳过

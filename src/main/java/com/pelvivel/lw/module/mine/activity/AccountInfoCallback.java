@@ -9,8 +9,8 @@ import com.pelvivel.lw.LwVideoApp;
 import com.pelvivel.lw.user.UserHelper;
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.MineBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.PreferenceUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
 
 /**

@@ -2,9 +2,9 @@ package com.pelvivel.lw.module.mine.activity;
 
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.BindPhoneBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.ToastUtils;
 
 /**
  * 绑定cb

@@ -1,7 +1,7 @@
 package com.pelvivel.lw.module.mine.activity;
 
 import com.pelvivel.lw.module.mine.model.Response;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.ToastUtils;
 
 /**
  * 获取验证码cb

@@ -3,9 +3,9 @@ package com.pelvivel.lw.module.mine.activity;
 import com.pelvivel.lw.LwVideoApp;
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.MineBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.PreferenceUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
+import com.pelvivel.lw.util.ToastUtils;
 
 /**
  * 改变昵称

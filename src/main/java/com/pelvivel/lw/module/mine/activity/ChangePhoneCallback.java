@@ -2,9 +2,9 @@ package com.pelvivel.lw.module.mine.activity;
 
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.UpdataNumberBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.ToastUtils;
 
 /**
  * 改变手机号cb

@@ -2,8 +2,8 @@ package com.pelvivel.lw.module.mine.activity;
 
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.Response;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
 import com.google.gson.JsonSyntaxException;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelvivel.lw.module.mine.adapter.CollectionAdapter;
 import com.pelvivel.lw.module.mine.model.MyCollectionBean;
-import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.util.LogUtils;
 
 /**
  * Opens the tapped collection item for playback.

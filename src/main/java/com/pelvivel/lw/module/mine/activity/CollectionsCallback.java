@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.MyCollectionBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
 
 import java.util.List;
 

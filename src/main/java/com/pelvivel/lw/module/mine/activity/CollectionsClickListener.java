@@ -3,7 +3,7 @@ package com.pelvivel.lw.module.mine.activity;
 import android.view.View;
 
 import com.pelvivel.lw.user.UserHelper;
-import com.pelvivel.lw.utils.NetworkUtils;
+import com.pelvivel.lw.util.NetworkUtils;
 
 /**
  * Retry action: it reloads the first page only when online, but refreshes the view either way.

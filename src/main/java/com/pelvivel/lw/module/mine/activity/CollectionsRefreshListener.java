@@ -3,8 +3,8 @@ package com.pelvivel.lw.module.mine.activity;
 import com.andview.refreshview.XRefreshView;
 import com.pelvivel.lw.user.UserHelper;
 import com.pelvivel.lw.niuData.NiuBuriedManager;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.NetworkUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.NetworkUtils;
 
 class CollectionsRefreshListener extends XRefreshView.SimpleXRefreshListener {
     final CollectionsActivity activity;

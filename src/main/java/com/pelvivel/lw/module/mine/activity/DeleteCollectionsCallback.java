@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelvivel.lw.user.UserHelper;
 import com.pelvivel.lw.module.http.HttpCallback;
-import com.pelvivel.lw.utils.LogUtils;
+import com.pelvivel.lw.util.LogUtils;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.pelvivel.lw.module.mine.activity;
 
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.FeedBackBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.ToastUtils;
 import com.pelvivel.mitang.R;
 
 /**

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.pelvivel.lw.module.http.BaseResponse;
 import com.pelvivel.lw.module.http.LwMainCallback;
 import com.pelvivel.lw.module.mine.model.MessageBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.ToastUtils;
 
 import java.util.ArrayList;
 

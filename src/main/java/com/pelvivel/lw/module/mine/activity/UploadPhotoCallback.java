@@ -7,11 +7,11 @@ import b.a.a.c_2;
 import com.pelvivel.lw.LwVideoApp;
 import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.module.mine.model.UpdataPhotoBean;
-import com.pelvivel.lw.utils.JsonUtils;
-import com.pelvivel.lw.utils.LogUtils;
-import com.pelvivel.lw.utils.PhotoUtils;
-import com.pelvivel.lw.utils.PreferenceUtils;
-import com.pelvivel.lw.utils.ToastUtils;
+import com.pelvivel.lw.util.JsonUtils;
+import com.pelvivel.lw.util.LogUtils;
+import com.pelvivel.lw.util.PhotoUtils;
+import com.pelvivel.lw.util.PreferenceUtils;
+import com.pelvivel.lw.util.ToastUtils;
 
 /**
  * 上传头像
