@@ -45,9 +45,9 @@ public class SparkParticle {
     }
 
     public int[] draw(Canvas canvas, int touchX, int touchY, int[] info) {
-        // origin is never assigned before this check, so without a set origin nothing is drawn or
-        // saved.
-        if (origin == null) {
+        // Until the first spark starts at a touch there is no origin, so an inactive particle draws
+        // and saves nothing.
+        if (origin == null && !active) {
             return null;
         }
 

@@ -12,9 +12,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import app.locker.core.Colors;
-import app.locker.core.Dimens;
-import app.locker.core.Styleable;
+import app.locker.core.R;
 
 import java.util.ArrayList;
 
@@ -71,17 +69,17 @@ public class RippleBackground extends RelativeLayout {
             throw new IllegalArgumentException("Attributes should be provided to this view,");
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RippleBackground);
-        rippleColor = typedArray.getColor(Styleable.RippleBackground_rb_color, getResources().getColor(
-                Colors.common_white));
-        strokeWidth = typedArray.getDimension(Styleable.RippleBackground_rb_strokeWidth,
-                getResources().getDimension(Dimens.rippleStrokeWidth));
-        radius = typedArray.getDimension(Styleable.RippleBackground_rb_radius,
-                getResources().getDimension(Dimens.rippleRadius));
-        duration = typedArray.getInt(Styleable.RippleBackground_rb_duration, 3000);
-        rippleAmount = typedArray.getInt(Styleable.RippleBackground_rb_rippleAmount, 6);
-        scale = typedArray.getFloat(Styleable.RippleBackground_rb_scale, 6.0f);
-        type = typedArray.getInt(Styleable.RippleBackground_rb_type, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
+        rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color, getResources().getColor(
+                R.color.common_white));
+        strokeWidth = typedArray.getDimension(R.styleable.RippleBackground_rb_strokeWidth,
+                getResources().getDimension(R.dimen.rippleStrokeWidth));
+        radius = typedArray.getDimension(R.styleable.RippleBackground_rb_radius,
+                getResources().getDimension(R.dimen.rippleRadius));
+        duration = typedArray.getInt(R.styleable.RippleBackground_rb_duration, 3000);
+        rippleAmount = typedArray.getInt(R.styleable.RippleBackground_rb_rippleAmount, 6);
+        scale = typedArray.getFloat(R.styleable.RippleBackground_rb_scale, 6.0f);
+        type = typedArray.getInt(R.styleable.RippleBackground_rb_type, 0);
         typedArray.recycle();
 
         // 波纹间的延迟

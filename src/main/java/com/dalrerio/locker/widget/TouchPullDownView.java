@@ -10,8 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.locker.core.Ids;
-import app.locker.core.Layouts;
+import app.locker.core.R;
 import app.locker.core.util.DisplayUtils;
 
 /**
@@ -145,8 +144,8 @@ public class TouchPullDownView extends FrameLayout {
 
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View v = inflater.inflate(Layouts.touch_pull_down_view, this);
-        lockLine = (ImageView) v.findViewById(Ids.imgv_LockLine);
+        View v = inflater.inflate(R.layout.touch_pull_down_view, this);
+        lockLine = (ImageView) v.findViewById(R.id.imgv_LockLine);
 
         // Maximum pull is 240 dp.
         maxPull = DisplayUtils.dp2px(getContext(), 240.0f);

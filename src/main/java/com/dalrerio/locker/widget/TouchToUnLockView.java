@@ -10,9 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.locker.core.Ids;
-import app.locker.core.Layouts;
-import app.locker.core.Strings;
+import app.locker.core.R;
 import app.locker.core.util.DisplayUtils;
 
 /**
@@ -68,13 +66,13 @@ public class TouchToUnLockView extends FrameLayout {
         setWillNotDraw(false);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        View v = inflater.inflate(Layouts.touch_to_unlock_view, this);
-        lockArea = v.findViewById(Ids.fram_UnLockContainer);
+        View v = inflater.inflate(R.layout.touch_to_unlock_view, this);
+        lockArea = v.findViewById(R.id.fram_UnLockContainer);
         // 最大滑动距离设定为屏幕高度的2/3
         maxDistance = (DisplayUtils.getScreenHeight(getContext())) * 2.0f / 3;
-        ripple = (RippleBackground) v.findViewById(Ids.rb_LockRipple);
+        ripple = (RippleBackground) v.findViewById(R.id.rb_LockRipple);
 
-        tipText = (TextView) v.findViewById(Ids.txtv_UnlockTips);
+        tipText = (TextView) v.findViewById(R.id.txtv_UnlockTips);
 
         // 膨胀解锁背景
         baseRadius = DisplayUtils.dp2px(getContext(), 16.0f) + 1;
@@ -143,9 +141,9 @@ public class TouchToUnLockView extends FrameLayout {
                     // The threshold is 2/3 of maxDistance, i.e. 4/9 of the screen height; e.g.
                     // 1800 px gives 800 px.
                     if (extraRadius > (maxDistance * 2/3)) {
-                        tipText.setText(Strings.release_to_unlock);
+                        tipText.setText(R.string.release_to_unlock);
                     } else {
-                        tipText.setText(Strings.slide_up_to_unlock);
+                        tipText.setText(R.string.slide_up_to_unlock);
                     }
 
                     return true;
@@ -164,7 +162,7 @@ public class TouchToUnLockView extends FrameLayout {
                         listener.onTouchStart();
                     }
                     tipText.setVisibility(VISIBLE);
-                    tipText.setText(Strings.slide_up_to_unlock);
+                    tipText.setText(R.string.slide_up_to_unlock);
                     return true;
                 }
             }
