@@ -37,8 +37,12 @@ public final class Backend {
 
     /** Every request received, in order: path and JSON body. */
     public final List<Request> requests = new ArrayList<>();
+    /** Paths a test has made fail with HTTP 500. */
+    public final List<String> failing = new ArrayList<>();
     /** Video ids whose play-finished score reports arrived, in order. */
     public final List<String> scoredVideos = new ArrayList<>();
+
+    public final ConfigRoutes config = new ConfigRoutes(this);
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -109,7 +113,9 @@ public final class Backend {
     /** Forgets what earlier requests did. */
     public synchronized Backend reset() {
         requests.clear();
+        failing.clear();
         scoredVideos.clear();
+        config.reset();
         return this;
     }
 
@@ -160,7 +166,10 @@ public final class Backend {
                 Request request = new Request(path, body, exchange.getRequestHeaders().getFirst("token"));
                 requests.add(request);
                 Route route = routes.get(path);
-                if (route == null) {
+                if (failing.contains(path)) {
+                    status = 500;
+                    answer = "failing on purpose".getBytes(StandardCharsets.UTF_8);
+                } else if (route == null) {
                     status = 404;
                     answer = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
                 } else {
@@ -176,6 +185,15 @@ public final class Backend {
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
+        }
+    }
+
+    /** Reads a seed data file that lies beside this class. */
+    static <T> T seed(String name, java.lang.reflect.Type type) {
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
+            return GSON.fromJson(new String(readAll(in), StandardCharsets.UTF_8), type);
+        } catch (IOException e) {
+            throw new IllegalStateException("seed " + name, e);
         }
     }
 

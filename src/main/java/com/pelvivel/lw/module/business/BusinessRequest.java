@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.pelvivel.lw.constants.RequestConstants;
 import com.pelvivel.lw.module.http.HttpCallback;
+import com.pelvivel.lw.niuData.NiuBuriedManager;
+import com.pelvivel.lw.niuData.NiuDataConstants;
 import com.pelvivel.lw.user.UserHelper;
 import com.pelvivel.lw.util.JsonUtils;
 import com.pelvivel.lw.util.LogUtils;
@@ -31,7 +33,10 @@ public class BusinessRequest {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static void request(final String url, Map<String, Object> params, final HttpCallback callback) {
+    /**
+     * params 为参数表或任意可序列化为 JSON 的对象
+     */
+    public static void request(final String url, Object params, final HttpCallback callback) {
         final String body = JsonUtils.toJson(params == null ? new HashMap<String, Object>() : params);
         String phone = (String) PreferenceUtils.get("USER_PHONE_NUMBER", "");
         final String token = (String) PreferenceUtils.get(phone + "TOKEN", "");
@@ -110,6 +115,14 @@ public class BusinessRequest {
         params.put("uid", UserHelper.getUserId());
         params.put("deviceId", UserHelper.getDeviceUuid());
         request(RequestConstants.UPDATE_VIDEO_SCORE, params, callback);
+    }
+
+    /**
+     * 心跳上报
+     */
+    public static void heartBeatUpload(HttpCallback callback) {
+        request(RequestConstants.HEART_BEAT_URL,
+                NiuBuriedManager.getInstance().buildBean(NiuDataConstants.HEARTBEAT, "心跳", "heartbeat"), callback);
     }
 
     /**

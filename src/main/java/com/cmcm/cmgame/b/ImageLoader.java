@@ -1,0 +1,22 @@
+package com.cmcm.cmgame.b;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.cmcm.cmgame.d_2;
+import com.cmcm.cmgame.r;
+
+/**
+ * Loads the SDK's images through the loader the app registered; without one the placeholder shows.
+ */
+public class ImageLoader {
+
+    public static void load(Context context, String url, ImageView imageView, int placeHolderResId) {
+        r loader = d_2.getImageLoader();
+        if (loader != null) {
+            loader.loadImage(context, url, imageView, placeHolderResId);
+        } else {
+            imageView.setImageResource(placeHolderResId);
+        }
+    }
+}

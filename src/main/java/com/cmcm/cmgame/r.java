@@ -1,0 +1,11 @@
+package com.cmcm.cmgame;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * The image loader the app registers with the game SDK.
+ */
+public interface r {
+    void loadImage(Context context, String url, ImageView imageView, int placeHolderResId);
+}
