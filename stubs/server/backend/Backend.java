@@ -34,6 +34,7 @@ public final class Backend {
 
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> prefixRoutes = new HashMap<>();
 
     /** Every request received, in order: path and JSON body. */
     public final List<Request> requests = new ArrayList<>();
@@ -43,6 +44,8 @@ public final class Backend {
     public final List<String> scoredVideos = new ArrayList<>();
 
     public final ConfigRoutes config = new ConfigRoutes(this);
+    public final UserRoutes users = new UserRoutes(this);
+    public final MediaRoutes media = new MediaRoutes(this);
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -116,6 +119,8 @@ public final class Backend {
         failing.clear();
         scoredVideos.clear();
         config.reset();
+        users.reset();
+        media.reset();
         return this;
     }
 
@@ -136,6 +141,11 @@ public final class Backend {
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A route for every path under the prefix. */
+    void routePrefix(String prefix, Route route) {
+        prefixRoutes.put(prefix, route);
     }
 
     static Map<String, Object> ok(Object data) {
@@ -166,6 +176,11 @@ public final class Backend {
                 Request request = new Request(path, body, exchange.getRequestHeaders().getFirst("token"));
                 requests.add(request);
                 Route route = routes.get(path);
+                for (Map.Entry<String, Route> prefix : prefixRoutes.entrySet()) {
+                    if (route == null && path.startsWith(prefix.getKey())) {
+                        route = prefix.getValue();
+                    }
+                }
                 if (failing.contains(path)) {
                     status = 500;
                     answer = "failing on purpose".getBytes(StandardCharsets.UTF_8);
@@ -174,6 +189,10 @@ public final class Backend {
                     answer = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
                 } else {
                     Object result = route.handle(request);
+                    if (result == null) {
+                        status = 404;
+                        result = ("nothing at " + path).getBytes(StandardCharsets.UTF_8);
+                    }
                     answer = result instanceof byte[] ? (byte[]) result
                             : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
                 }
