@@ -46,6 +46,7 @@ public final class Backend {
     public final ConfigRoutes config = new ConfigRoutes(this);
     public final UserRoutes users = new UserRoutes(this);
     public final MediaRoutes media = new MediaRoutes(this);
+    public final HomeRoutes home = new HomeRoutes(this);
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -121,6 +122,7 @@ public final class Backend {
         config.reset();
         users.reset();
         media.reset();
+        home.reset();
         return this;
     }
 

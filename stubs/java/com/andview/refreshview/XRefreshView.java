@@ -32,6 +32,7 @@ public class XRefreshView extends FrameLayout {
     private float lastY;
     private int pullUp;
     private boolean pullingDown;
+    private int headerOffset;
     private boolean pullingUp;
     private final int touchSlop;
 
@@ -125,7 +126,17 @@ public class XRefreshView extends FrameLayout {
         return this;
     }
 
+    /** The header's height is known once laid out: keep it hidden above until pulled. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (header != null) {
+            header.setTranslationY(headerOffset - headerHeight());
+        }
+    }
+
     private void moveHeader(int offset) {
+        headerOffset = offset;
         if (header != null) {
             header.setTranslationY(offset - headerHeight());
         }

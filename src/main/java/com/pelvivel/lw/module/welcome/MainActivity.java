@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelvivel.lw.module.home.fragment.HomeFragment;
 import com.pelvivel.mitang.R;
 
 /**
@@ -89,6 +90,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private Fragment createTab(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            default:
+                return null;
+        }
     }
 }
