@@ -47,6 +47,7 @@ public final class Backend {
     public final UserRoutes users = new UserRoutes(this);
     public final MediaRoutes media = new MediaRoutes(this);
     public final HomeRoutes home = new HomeRoutes(this);
+    public final SmallVideoRoutes small = new SmallVideoRoutes(this);
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -123,6 +124,7 @@ public final class Backend {
         users.reset();
         media.reset();
         home.reset();
+        small.reset();
         return this;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): the home feed and video detail from the library, and
- * what users do with videos: praise, collect and report. A signed-in user acts under their user id;
+ * what users do with videos: praise, collect, "not interested" (type 2) and report. A signed-in user acts under their user id;
  * a guest (no token) under the device id; an unknown token is answered "a100007".
  */
 package backend;
@@ -22,6 +22,8 @@ public final class HomeRoutes {
     public final Map<String, Set<String>> praises = new HashMap<>();
     /** who -> collected videos by id, oldest first */
     public final Map<String, LinkedHashMap<String, JsonObject>> collections = new HashMap<>();
+    /** who -> videos marked "not interested" */
+    public final Map<String, Set<String>> dislikes = new HashMap<>();
     /** "who/video id" of each report */
     public final Set<String> reports = new HashSet<>();
     private List<Map<String, Object>> reasons;
@@ -77,9 +79,19 @@ public final class HomeRoutes {
             if (who == null) {
                 return UserRoutes.expired();
             }
-            LinkedHashMap<String, JsonObject> mine = collections.computeIfAbsent(who, k -> new LinkedHashMap<>());
             String mediaId = r.string("mediaId");
-            if (r.body.has("isCollect") && r.body.get("isCollect").getAsBoolean()) {
+            boolean on = r.body.has("isCollect") && r.body.get("isCollect").getAsBoolean();
+            if (r.integer("type", 1) == 2) {
+                Set<String> mine = dislikes.computeIfAbsent(who, k -> new HashSet<>());
+                if (on) {
+                    mine.add(mediaId);
+                } else {
+                    mine.remove(mediaId);
+                }
+                return Backend.ok(null);
+            }
+            LinkedHashMap<String, JsonObject> mine = collections.computeIfAbsent(who, k -> new LinkedHashMap<>());
+            if (on) {
                 mine.put(mediaId, r.body.has("video") ? r.body.getAsJsonObject("video") : new JsonObject());
             } else {
                 mine.remove(mediaId);
@@ -104,6 +116,7 @@ public final class HomeRoutes {
         praises.clear();
         collections.clear();
         reports.clear();
+        dislikes.clear();
         reasons = Backend.seed("report_reasons.json", new TypeToken<List<Map<String, Object>>>() { }.getType());
     }
 

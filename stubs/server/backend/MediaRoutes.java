@@ -1,5 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): the video library (seeded from videos.json), the
+ * Part of the backend stand-in (see Backend): the video library (seeded from videos.json and
+ * small_videos.json), the
  * video files, and each user's watch history. A video file is served as one byte per millisecond
  * of its duration, which is what the media player stand-in plays.
  */
@@ -17,6 +18,8 @@ public final class MediaRoutes {
 
     /** The home videos: id, title, url, duration "mm:ss", coverImage, counts, score. */
     public List<Map<String, Object>> videos;
+    /** The small videos (watch mode 1), seeded from small_videos.json. */
+    public List<Map<String, Object>> smallVideos;
     /** user id -> history entries, newest first */
     public final Map<Integer, List<Map<String, Object>>> history = new HashMap<>();
     /** Watched seconds reported per video. */
@@ -74,6 +77,7 @@ public final class MediaRoutes {
 
     void reset() {
         videos = Backend.seed("videos.json", new TypeToken<List<Map<String, Object>>>() { }.getType());
+        smallVideos = Backend.seed("small_videos.json", new TypeToken<List<Map<String, Object>>>() { }.getType());
         history.clear();
         playedSeconds.clear();
     }
@@ -88,7 +92,9 @@ public final class MediaRoutes {
     }
 
     private Map<String, Object> byUrlPath(String path) {
-        for (Map<String, Object> video : videos) {
+        List<Map<String, Object>> all = new ArrayList<>(videos);
+        all.addAll(smallVideos);
+        for (Map<String, Object> video : all) {
             if (String.valueOf(video.get("url")).endsWith(path)) {
                 return video;
             }

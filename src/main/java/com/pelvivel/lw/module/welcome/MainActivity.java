@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivel.lw.module.home.fragment.HomeFragment;
+import com.pelvivel.lw.module.smallvideo.fragment.SmallVideoFragment;
 import com.pelvivel.mitang.R;
 
 /**
@@ -93,6 +94,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         switch (index) {
             case 0:
                 return new HomeFragment();
+            case 1:
+                return new SmallVideoFragment();
             default:
                 return null;
         }
