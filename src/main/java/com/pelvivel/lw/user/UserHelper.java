@@ -1,6 +1,7 @@
 package com.pelvivel.lw.user;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 import com.pelvivel.lw.LwVideoApp;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.lw.util.ToastUtils;
+import com.pelvivel.lw.module.mine.activity.PhoneLoginActivity;
 import com.pelvivel.lw.module.welcome.MainActivity;
 
 import java.util.UUID;
@@ -106,6 +108,17 @@ public class UserHelper {
 
     public static boolean isLoggedIn() {
         return getUserId() > -1;
+    }
+
+    /**
+     * Opens the phone login screen.
+     */
+    public static void toLogin(Context context) {
+        Intent intent = new Intent(context, PhoneLoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelvivel.lw.Login;
 import com.pelvivel.lw.Wait;
 import com.pelvivel.lw.ijkPlayer.listener.OnVideoViewStateChangeListener;
 import com.pelvivel.lw.ijkPlayer.ui.StandardVideoController;
@@ -137,9 +138,7 @@ public class IjkVideoViewTest {
 
     @Test
     public void aLoggedInPlayAddsHistoryAndPostsPlayEventsForWatchModeZeroOnly() {
-        PreferenceUtils.put("USER_PHONE_NUMBER", "13812345678");
-        PreferenceUtils.put("13812345678USERID", 1);
-        PreferenceUtils.put("13812345678TOKEN", backend.users.signIn("13812345678"));
+        Login.as(backend, "13812345678");
 
         playUntilPlaying(video("v1002", 0));
         Wait.until(() -> played.size() == 1);

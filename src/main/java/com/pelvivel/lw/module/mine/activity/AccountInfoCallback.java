@@ -111,6 +111,7 @@ class AccountInfoCallback extends HttpCallback {
                         b.a.a.k<Drawable> request = c_2.a(this.activity).a(data.getUserAvatar());
                         request.a(new b.a.a.c.d.c.c_2().b());
                         request.a(new AvatarLoadListener(this));
+                        request.a(this.activity.accountImage);
                     } catch (Exception e) {
                         this.activity.accountImage.setImageResource(R.mipmap.photo);
                     }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.pelvivel.lw.Login;
 import com.pelvivel.lw.Wait;
 import com.pelvivel.lw.business.smallvideo.SmallVideoManager;
 import com.pelvivel.lw.constants.APIConfig;
@@ -137,9 +138,7 @@ public class SmallVideoTabTest {
         row(0).findViewById(R.id.small_dislike).performClick();
         assertEquals(activity.getString(R.string.delete_video_tip), ShadowToast.getTextOfLatestToast());
 
-        PreferenceUtils.put("USER_PHONE_NUMBER", "13812345678");
-        PreferenceUtils.put("13812345678USERID", 1);
-        PreferenceUtils.put("13812345678TOKEN", backend.users.signIn("13812345678"));
+        Login.as(backend, "13812345678");
         row(0).findViewById(R.id.small_dislike).performClick();
         Wait.until(() -> !listed("s001"));
         assertEquals(java.util.Set.of("s001"), backend.home.dislikes.get("1"));
