@@ -48,6 +48,7 @@ public final class Backend {
     public final MediaRoutes media = new MediaRoutes(this);
     public final HomeRoutes home = new HomeRoutes(this);
     public final SmallVideoRoutes small = new SmallVideoRoutes(this);
+    public final MineRoutes mine = new MineRoutes(this);
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -125,6 +126,7 @@ public final class Backend {
         media.reset();
         home.reset();
         small.reset();
+        mine.reset();
         return this;
     }
 
