@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see Backend): the app config, the game config and the analytics
- * collector. The config lists come from the seed files app_config.json and game_config.json.
+ * Part of the backend stand-in (see Backend): the app config, the game config, game play times and
+ * the analytics collector. The config lists come from the seed files app_config.json and game_config.json.
  */
 package backend;
 
@@ -20,6 +20,8 @@ public final class ConfigRoutes {
     public List<Map<String, Object>> gameConfig;
     /** Every analytics upload's event, in order. */
     public final List<JsonObject> events = new ArrayList<>();
+    /** Game play times reported: gameId, playTime (seconds), uid. */
+    public final List<JsonObject> gamePlays = new ArrayList<>();
     /** The code the analytics collector answers with. */
     public String analyticsCode;
 
@@ -42,10 +44,18 @@ public final class ConfigRoutes {
             r.body.getAsJsonArray("events").forEach(e -> events.add(e.getAsJsonObject()));
             return answer(analyticsCode, null);
         });
+        backend.route("/miniGame/callBack", r -> {
+            if (r.string("gameId") == null || r.integer("playTime", -1) < 0) {
+                return answer("1", null);
+            }
+            gamePlays.add(r.body);
+            return answer("0", null);
+        });
         reset();
     }
 
     void reset() {
+        gamePlays.clear();
         appConfig = Backend.seed("app_config.json", new TypeToken<List<Map<String, String>>>() { }.getType());
         gameConfig = Backend.seed("game_config.json", new TypeToken<List<Map<String, Object>>>() { }.getType());
         events.clear();

@@ -10,10 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcm.cmgame.GameSdkDrawables;
-import com.cmcm.cmgame.GameSdkIds;
-import com.cmcm.cmgame.GameSdkLayouts;
-import com.cmcm.cmgame.GameSdkStrings;
+import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.PlayedGameRepository;
 import com.cmcm.cmgame.bean.PlayGameBean;
 import com.cmcm.cmgame.b.ImageLoader;
@@ -98,11 +95,11 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 2) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(
-                    GameSdkLayouts.cmgame_sdk_item_game_classify_grid, parent, false);
+                    R.layout.cmgame_sdk_item_game_classify_grid, parent, false);
             return new GameViewHolder(itemView);
         }
 
-        View titleView = LayoutInflater.from(parent.getContext()).inflate(GameSdkLayouts.cmgame_sdk_item_title_game_grid, parent, false);
+        View titleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cmgame_sdk_item_title_game_grid, parent, false);
         return new TitleViewHolder(titleView);
     }
 
@@ -197,7 +194,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         TitleViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(GameSdkIds.tvTitle);
+            titleView = itemView.findViewById(R.id.tvTitle);
         }
 
         void bindTitle(GameClassifyNode node, float textSize, int textColor) {
@@ -229,10 +226,10 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             row = 0;
             column = 0;
             lastPlayed = false;
-            gameIconView = itemView.findViewById(GameSdkIds.gameIconIv);
-            gameNameView = itemView.findViewById(GameSdkIds.gameNameTv);
-            onlineNumView = itemView.findViewById(GameSdkIds.onlineNumTv);
-            tipsView = itemView.findViewById(GameSdkIds.tipsView);
+            gameIconView = itemView.findViewById(R.id.gameIconIv);
+            gameNameView = itemView.findViewById(R.id.gameNameTv);
+            onlineNumView = itemView.findViewById(R.id.onlineNumTv);
+            tipsView = itemView.findViewById(R.id.tipsView);
             sectionTitle = "";
         }
 
@@ -312,7 +309,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // stay visible.
             tipsView.setVisibility(View.GONE);
             if (node.getGameInfo() != null && node.isLastPlayed()) {
-                tipsView.setImageResource(GameSdkDrawables.cmgame_sdk_game_last_play_tip);
+                tipsView.setImageResource(R.drawable.cmgame_sdk_game_last_play_tip);
                 tipsView.setVisibility(View.VISIBLE);
             }
         }
@@ -327,7 +324,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (node.getType() == 0) {
                 onlineNumView.setVisibility(View.GONE);
 
-                gameIconView.setImageResource(GameSdkDrawables.cmgame_sdk_stay_tuned);
+                gameIconView.setImageResource(R.drawable.cmgame_sdk_stay_tuned);
 
                 itemView.setOnClickListener(null);
                 return;
@@ -335,7 +332,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (node.getGameInfo() != null) {
                 GameInfo gameInfo = node.getGameInfo();
                 ImageLoader.load(gameIconView.getContext(), gameInfo.getIconUrl(),
-                        gameIconView, GameSdkDrawables.cmgame_sdk_default_loading_game);
+                        gameIconView, R.drawable.cmgame_sdk_default_loading_game);
                 gameNameView.setText(gameInfo.getName());
 
                 // Seeds a count between 10000 and 20000 the first time a game is seen, then adds a
@@ -344,12 +341,12 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int num = GameOnlineCounter.getOnlineNum(gameInfo.getGameId(), RandomUtils.nextInt(10000, 20000));
                 num += RandomUtils.nextInt(50);
                 GameOnlineCounter.putOnlineNum(gameInfo.getGameId(), num);
-                onlineNumView.setText(String.format(onlineNumView.getResources().getString(GameSdkStrings.cmgame_sdk_format_online_num), num));
+                onlineNumView.setText(String.format(onlineNumView.getResources().getString(R.string.cmgame_sdk_format_online_num), num));
                 onlineNumView.setVisibility(View.VISIBLE);
                 itemView.setOnClickListener(new GameItemClickListener(this, gameInfo));
 
                 if (node.isLastPlayed()) {
-                    tipsView.setImageResource(GameSdkDrawables.cmgame_sdk_game_last_play_tip);
+                    tipsView.setImageResource(R.drawable.cmgame_sdk_game_last_play_tip);
                     tipsView.setVisibility(View.VISIBLE);
                 }
             }

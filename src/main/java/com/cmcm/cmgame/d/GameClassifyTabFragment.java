@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 
 import com.cmcm.cmgame.GameClassifyTabRepository;
 import com.cmcm.cmgame.GameInfoClassifyView;
-import com.cmcm.cmgame.GameSdkIds;
-import com.cmcm.cmgame.GameSdkLayouts;
+import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CmGameClassifyTabInfo;
 import com.cmcm.cmgame.gamedata.bean.GameUISettingInfo;
 import com.google.gson.Gson;
@@ -46,13 +45,13 @@ public class GameClassifyTabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(GameSdkLayouts.fragment_game_classify_tab, container, false);
+        return inflater.inflate(R.layout.fragment_game_classify_tab, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        GameInfoClassifyView gameInfoClassifyView = view.findViewById(GameSdkIds.gameInfoClassifyView);
+        GameInfoClassifyView gameInfoClassifyView = view.findViewById(R.id.gameInfoClassifyView);
         // The tab index is stored as the view's tag so the view can be told apart from other tabs.
         gameInfoClassifyView.setTag(gameListPos);
         List<CmGameClassifyTabInfo> list = GameClassifyTabRepository.getClassifyTabs();
