@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): what the "mine" screens list for a signed-in user:
- * collections in pages, watch history, system notices (seeded from notices.json) and feedback.
+ * collections in pages, watch history, system notices (seeded from notices.json), feedback, and the
+ * lottery with each asker's draws.
  */
 package backend;
 
@@ -10,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +20,10 @@ public final class MineRoutes {
 
     /** The system notices: title, content, createTime. */
     public List<Map<String, Object>> notices;
+    /** The lottery the mine tab offers, and how many draws a day. */
+    public Map<String, Object> lottery;
+    /** who -> draws made today */
+    public final Map<String, Integer> draws = new HashMap<>();
     /** Feedback received: content, contact, user. */
     public final List<Map<String, Object>> feedback = new ArrayList<>();
 
@@ -75,6 +81,28 @@ public final class MineRoutes {
             return Backend.ok(null);
         });
         backend.route("/app/v3/lwNotice/list", r -> Backend.ok(notices));
+        backend.route("/v1/advertise/getRotationAdvertise", r -> {
+            String who = home.who(r);
+            if (who == null || lottery == null) {
+                return ConfigRoutes.answer("0", null);
+            }
+            Map<String, Object> data = new LinkedHashMap<>(lottery);
+            int max = ((Number) lottery.get("dayMaxLotteryTimes")).intValue();
+            data.put("ownerLotteryTimes", Math.max(0, max - draws.getOrDefault(who, 0)));
+            return ConfigRoutes.answer("0", data);
+        });
+        backend.route("/v1/advertise/clickRecord/add", r -> {
+            String who = home.who(r);
+            if (who == null) {
+                return UserRoutes.expired();
+            }
+            int max = ((Number) lottery.get("dayMaxLotteryTimes")).intValue();
+            if (draws.getOrDefault(who, 0) >= max) {
+                return ConfigRoutes.answer("1", null);
+            }
+            draws.merge(who, 1, Integer::sum);
+            return ConfigRoutes.answer("0", null);
+        });
         backend.route("/api/sysUser/userSuggestions", r -> {
             String content = r.string("content");
             if (content == null || content.trim().isEmpty()) {
@@ -93,6 +121,13 @@ public final class MineRoutes {
     void reset() {
         notices = Backend.seed("notices.json", new TypeToken<List<Map<String, Object>>>() { }.getType());
         feedback.clear();
+        draws.clear();
+        lottery = new LinkedHashMap<>();
+        lottery.put("id", 11);
+        lottery.put("title", "积分抽奖");
+        lottery.put("materialUrl", "http://h5.videoapp.example/lottery/banner.png");
+        lottery.put("jumptoUrl", "http://h5.videoapp.example/lottery");
+        lottery.put("dayMaxLotteryTimes", 3);
     }
 
     /** A collection row from the video the app stored with it. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivel.lw.module.home.fragment.HomeFragment;
+import com.pelvivel.lw.module.mine.fragment.MineFragment;
 import com.pelvivel.lw.module.smallvideo.fragment.SmallVideoFragment;
 import com.pelvivel.mitang.R;
 
@@ -75,10 +76,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             Fragment fragment = manager.findFragmentByTag(TABS[i]);
             if (i == index) {
                 if (fragment == null) {
-                    fragment = createTab(i);
-                    if (fragment != null) {
-                        transaction.add(R.id.main_container, fragment, TABS[i]);
-                    }
+                    transaction.add(R.id.main_container, createTab(i), TABS[i]);
                 } else {
                     transaction.show(fragment);
                 }
@@ -97,7 +95,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case 1:
                 return new SmallVideoFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 }
