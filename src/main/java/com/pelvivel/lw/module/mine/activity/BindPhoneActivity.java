@@ -1,83 +1,41 @@
 package com.pelvivel.lw.module.mine.activity;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
-
 import com.pelvivel.lw.constants.RequestConstants;
-import com.pelvivel.lw.module.base.BaseBackActivity;
 import com.pelvivel.lw.module.business.BusinessRequest;
+import com.pelvivel.lw.module.http.HttpCallback;
 import com.pelvivel.lw.user.UserHelper;
-import com.pelvivel.lw.user.countdown.VerifyCodeTimer;
-import com.pelvivel.lw.util.ToastUtils;
 import com.pelvivel.mitang.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 为账号绑定手机号
+ * 为账号绑定手机号：与登录同样的手机号与验证码表单
  */
-public class BindPhoneActivity extends BaseBackActivity implements View.OnClickListener {
+public class BindPhoneActivity extends PhoneLoginActivity {
     static final String TAG = BindPhoneActivity.class.getSimpleName();
 
-    Button mBt_login;
-    private EditText phoneInput;
-    private EditText codeInput;
-    private VerifyCodeTimer mTimeCount;
-
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bind_phone);
-        phoneInput = findViewById(R.id.edt_phone);
-        codeInput = findViewById(R.id.edt_sms);
-        TextView getCode = findViewById(R.id.tv_getsms);
-        mBt_login = findViewById(R.id.bt_login);
-        findViewById(R.id.back_btn).setOnClickListener(this);
-        getCode.setOnClickListener(this);
-        mBt_login.setOnClickListener(this);
-        mTimeCount = new VerifyCodeTimer(60000L, 1000L, getCode);
+    int layoutId() {
+        return R.layout.activity_bind_phone;
     }
 
     @Override
-    public void onClick(View v) {
-        int id = v.getId();
-        String phone = phoneInput.getText().toString().trim();
-        if (id == R.id.back_btn) {
-            finish();
-        } else if (id == R.id.tv_getsms) {
-            if (phone.length() != 11) {
-                ToastUtils.show("请输入正确手机号");
-                return;
-            }
-            mTimeCount.start();
-            Map<String, Object> params = new HashMap<>();
-            params.put("phoneNum", phone);
-            params.put("registerType", 1);
-            params.put("type", 3);
-            BusinessRequest.request(RequestConstants.GETSMSCODE, params, new BindPhoneCodeCallback(this));
-        } else if (id == R.id.bt_login) {
-            String code = codeInput.getText().toString().trim();
-            if (phone.length() != 11 || TextUtils.isEmpty(code)) {
-                ToastUtils.show("请输入手机号和验证码");
-                return;
-            }
-            mBt_login.setClickable(false);
-            Map<String, Object> params = new HashMap<>();
-            params.put("id", UserHelper.getUserId());
-            params.put("phoneNum", phone);
-            params.put("smsCode", code);
-            BusinessRequest.request(RequestConstants.WECHATBINGPHONE, params, new BindPhoneCallback(this));
-        }
+    int smsCodeType() {
+        return 3;
     }
 
     @Override
-    protected void onDestroy() {
-        mTimeCount.cancel();
-        super.onDestroy();
+    HttpCallback smsCodeCallback() {
+        return new BindPhoneCodeCallback(this);
+    }
+
+    @Override
+    void submit(String phone, String code) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", UserHelper.getUserId());
+        params.put("phoneNum", phone);
+        params.put("smsCode", code);
+        BusinessRequest.request(RequestConstants.WECHATBINGPHONE, params, new BindPhoneCallback(this));
     }
 }

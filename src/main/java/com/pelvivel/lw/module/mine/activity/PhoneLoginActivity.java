@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 手机号验证码登录
+ * 手机号验证码登录；BindPhoneActivity 沿用同一表单，只换验证码类型与提交的请求
  */
 public class PhoneLoginActivity extends BaseBackActivity implements View.OnClickListener {
     static final String TAG = PhoneLoginActivity.class.getSimpleName();
@@ -35,7 +35,7 @@ public class PhoneLoginActivity extends BaseBackActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_phone_login);
+        setContentView(layoutId());
         phoneInput = findViewById(R.id.edt_phone);
         codeInput = findViewById(R.id.edt_sms);
         getCode = findViewById(R.id.tv_getsms);
@@ -61,16 +61,8 @@ public class PhoneLoginActivity extends BaseBackActivity implements View.OnClick
             Map<String, Object> params = new HashMap<>();
             params.put("phoneNum", phone);
             params.put("registerType", 1);
-            params.put("type", 1);
-            BusinessRequest.request(RequestConstants.GETSMSCODE, params, new HttpCallback() {
-                @Override
-                public void onResult(String result, String url) {
-                    Response response = JsonUtils.fromJson(result, Response.class);
-                    if (response != null && !"0000".equals(response.code) && response.message != null) {
-                        ToastUtils.show(response.message);
-                    }
-                }
-            });
+            params.put("type", smsCodeType());
+            BusinessRequest.request(RequestConstants.GETSMSCODE, params, smsCodeCallback());
         } else if (id == R.id.bt_login) {
             String code = codeInput.getText().toString().trim();
             if (phone.length() != 11 || TextUtils.isEmpty(code)) {
@@ -78,11 +70,35 @@ public class PhoneLoginActivity extends BaseBackActivity implements View.OnClick
                 return;
             }
             mBt_login.setClickable(false);
-            Map<String, Object> params = new HashMap<>();
-            params.put("phoneNum", phone);
-            params.put("smsCode", code);
-            BusinessRequest.request(RequestConstants.LOGIN, params, new PhoneLoginCallback(this, phone));
+            submit(phone, code);
         }
+    }
+
+    int layoutId() {
+        return R.layout.activity_phone_login;
+    }
+
+    int smsCodeType() {
+        return 1;
+    }
+
+    HttpCallback smsCodeCallback() {
+        return new HttpCallback() {
+            @Override
+            public void onResult(String result, String url) {
+                Response response = JsonUtils.fromJson(result, Response.class);
+                if (response != null && !"0000".equals(response.code) && response.message != null) {
+                    ToastUtils.show(response.message);
+                }
+            }
+        };
+    }
+
+    void submit(String phone, String code) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phoneNum", phone);
+        params.put("smsCode", code);
+        BusinessRequest.request(RequestConstants.LOGIN, params, new PhoneLoginCallback(this, phone));
     }
 
     @Override
