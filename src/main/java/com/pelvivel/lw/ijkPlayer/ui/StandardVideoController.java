@@ -20,6 +20,7 @@ import com.pelvivel.lw.util.ClickUtils;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.lw.util.TimeUtils;
 import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 
 import java.util.Collections;
 
@@ -227,10 +228,7 @@ public class StandardVideoController extends FrameLayout implements OnAdPauseCan
         mHolderAdContent.setVisibility(VISIBLE);
         ImageView image = new ImageView(getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        b.a.a.g.e_2 options = new b.a.a.g.e_2();
-        options.a(R.mipmap.ad_placeholder);
-        options.b(R.mipmap.ad_placeholder);
-        b.a.a.c_2.a(getContext()).a(imageUrl).a(options).a(image);
+        ImageLoadUtils.loadWithPlaceholder(getContext(), imageUrl, image);
         mAdContent.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ad.registerViewForInteraction(mAdContent, Collections.<View>singletonList(image), Collections.<View>emptyList(),
                 new AdInteractionListener(this));

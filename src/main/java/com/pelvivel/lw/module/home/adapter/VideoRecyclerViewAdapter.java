@@ -38,6 +38,7 @@ import com.pelvivel.lw.util.JsonUtils;
 import com.pelvivel.lw.util.LogUtils;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,10 +151,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.title.setText(ad.getTitle());
         holder.button.setText(ad.getButtonText());
         if (!ad.getImageList().isEmpty()) {
-            b.a.a.g.e_2 options = new b.a.a.g.e_2();
-            options.a(R.mipmap.ad_placeholder);
-            options.b(R.mipmap.ad_placeholder);
-            b.a.a.c_2.a(context).a(ad.getImageList().get(0).getImageUrl()).a(options).a(holder.image);
+            ImageLoadUtils.loadWithPlaceholder(context, ad.getImageList().get(0).getImageUrl(), holder.image);
         }
         ad.registerViewForInteraction((ViewGroup) holder.itemView, Collections.<View>singletonList(holder.image),
                 Collections.<View>singletonList(holder.button), new TTNativeAd.AdInteractionListener() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelvivel.lw.module.mine.model.CmGameConfigData;
-import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 
 import java.util.List;
 
@@ -39,10 +39,7 @@ public class BannerAdapter extends PagerAdapter {
         ImageView image = new ImageView(container.getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setContentDescription(banner.getTitle());
-        b.a.a.g.e_2 options = new b.a.a.g.e_2();
-        options.a(R.mipmap.ad_placeholder);
-        options.b(R.mipmap.ad_placeholder);
-        b.a.a.c_2.a(container.getContext()).a(banner.getMaterialUrl()).a(options).a(image);
+        ImageLoadUtils.loadWithPlaceholder(container.getContext(), banner.getMaterialUrl(), image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

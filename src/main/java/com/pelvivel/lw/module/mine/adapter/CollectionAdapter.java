@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pelvivel.lw.module.mine.model.MyCollectionBean;
 import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,10 +102,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
     public void onBindViewHolder(final Holder holder, final int position) {
         MyCollectionBean.DataBean item = list.get(position);
         holder.title.setText(item.getTitle());
-        b.a.a.g.e_2 options = new b.a.a.g.e_2();
-        options.a(R.mipmap.ad_placeholder);
-        options.b(R.mipmap.ad_placeholder);
-        b.a.a.c_2.a(context).a(item.getCoverImage()).a(options).a(holder.cover);
+        ImageLoadUtils.loadWithPlaceholder(context, item.getCoverImage(), holder.cover);
         holder.check.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.check.setChecked(selected.contains(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

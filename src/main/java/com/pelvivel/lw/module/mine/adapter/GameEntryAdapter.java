@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelvivel.lw.module.mine.activity.GameCenterActivity;
 import com.pelvivel.lw.module.mine.model.CmGameConfigData;
 import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 
 import java.util.List;
 
@@ -39,10 +40,7 @@ public class GameEntryAdapter extends RecyclerView.Adapter<GameEntryAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         CmGameConfigData game = games.get(position);
         holder.title.setText(game.getTitle());
-        b.a.a.g.e_2 options = new b.a.a.g.e_2();
-        options.a(R.mipmap.ad_placeholder);
-        options.b(R.mipmap.ad_placeholder);
-        b.a.a.c_2.a(holder.itemView.getContext()).a(game.getMaterialUrl()).a(options).a(holder.image);
+        ImageLoadUtils.loadWithPlaceholder(holder.itemView.getContext(), game.getMaterialUrl(), holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pelvivel.lw.module.mine.activity.WatchHistoryActivity;
 import com.pelvivel.lw.module.mine.model.HistoryBean;
 import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 
 import java.util.List;
 
@@ -40,10 +41,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> 
     public void onBindViewHolder(Holder holder, int position) {
         final HistoryBean.DataBean item = list.get(position);
         holder.title.setText(item.getTitle());
-        b.a.a.g.e_2 options = new b.a.a.g.e_2();
-        options.a(R.mipmap.ad_placeholder);
-        options.b(R.mipmap.ad_placeholder);
-        b.a.a.c_2.a(holder.itemView.getContext()).a(item.getCoverImage()).a(options).a(holder.cover);
+        ImageLoadUtils.loadWithPlaceholder(holder.itemView.getContext(), item.getCoverImage(), holder.cover);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,6 +37,7 @@ import com.pelvivel.lw.ttAdvertise.TTAdManagerHolder;
 import com.pelvivel.lw.user.UserHelper;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 import com.tuia.ad.TuiaAd;
 
 import java.util.ArrayList;
@@ -228,10 +229,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             title.setText(ad.getTitle());
             button.setText(ad.getButtonText());
             if (!ad.getImageList().isEmpty()) {
-                b.a.a.g.e_2 options = new b.a.a.g.e_2();
-                options.a(R.mipmap.ad_placeholder);
-                options.b(R.mipmap.ad_placeholder);
-                b.a.a.c_2.a(getActivity()).a(ad.getImageList().get(0).getImageUrl()).a(options).a(image);
+                ImageLoadUtils.loadWithPlaceholder(getActivity(), ad.getImageList().get(0).getImageUrl(), image);
             }
             ad.registerViewForInteraction((ViewGroup) item, Collections.<View>singletonList(image),
                     Collections.<View>singletonList(button), new MineAdInteractionListener(this));

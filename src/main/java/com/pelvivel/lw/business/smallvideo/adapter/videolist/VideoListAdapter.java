@@ -10,6 +10,7 @@ import com.pelvivel.lw.business.smallvideo.SmallVideoManager;
 import com.pelvivel.lw.module.smallvideo.model.SmallVideoListData;
 import com.pelvivel.lw.module.smallvideo.model.VideoOrAdData;
 import com.pelvivel.mitang.R;
+import com.pelvivel.lw.util.ImageLoadUtils;
 
 import java.util.List;
 
@@ -46,14 +47,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListViewHolder> 
     @Override
     public void onBindViewHolder(final VideoListViewHolder holder, final int position) {
         final Object item = items().get(position).getData();
-        b.a.a.g.e_2 options = new b.a.a.g.e_2();
-        options.a(R.mipmap.ad_placeholder);
-        options.b(R.mipmap.ad_placeholder);
         if (item instanceof SmallVideoListData.VideoCoverInfo) {
             SmallVideoListData.VideoCoverInfo video = (SmallVideoListData.VideoCoverInfo) item;
             holder.title.setText(video.getTitle());
             holder.watched.setText(video.getWatchedTimes() + "次播放");
-            b.a.a.c_2.a(holder.itemView.getContext()).a(video.getCoverImage()).a(options).a(holder.cover);
+            ImageLoadUtils.loadWithPlaceholder(holder.itemView.getContext(), video.getCoverImage(), holder.cover);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -68,7 +66,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListViewHolder> 
             holder.watched.setText("广告");
             holder.itemView.setOnClickListener(null);
             if (!ad.getImageList().isEmpty()) {
-                b.a.a.c_2.a(holder.itemView.getContext()).a(ad.getImageList().get(0).getImageUrl()).a(options).a(holder.cover);
+                ImageLoadUtils.loadWithPlaceholder(holder.itemView.getContext(), ad.getImageList().get(0).getImageUrl(), holder.cover);
             }
         }
         holder.disinclination.setOnClickListener(new View.OnClickListener() {
