@@ -54,7 +54,7 @@ public class WelcomeActivityTest {
         assertEquals("true", PreferenceUtils.get("home_video_ad_on", ""));
         assertEquals("13800000000", PreferenceUtils.get("customer_phone", ""));
         assertEquals("http://h5.videoapp.example/splash.png", PreferenceUtils.get("splash_url", ""));
-        assertEquals(true, PreferenceUtils.get("bhsp_home_game_show", false));
+        Wait.until(() -> Boolean.TRUE.equals(PreferenceUtils.get("bhsp_home_game_show", false)));
         assertEquals(3, PreferenceUtils.get("bhsp_home_game_position", 0));
 
         activity.skipAd.performClick();
@@ -78,13 +78,14 @@ public class WelcomeActivityTest {
         WelcomeActivity empty = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Wait.until(empty::isFinishing);
         assertOpensMainOnTab0(empty);
+        Wait.until(() -> Boolean.TRUE.equals(PreferenceUtils.get("bhsp_home_game_show", false)));
 
         backend.failing.add("/lwAppConfig/listConfig");
         backend.failing.add("/v1/advertise/getMiniGameConfig");
         WelcomeActivity failed = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Wait.until(failed::isFinishing);
         assertOpensMainOnTab0(failed);
-        assertEquals(false, PreferenceUtils.get("bhsp_home_game_show", true));
+        Wait.until(() -> Boolean.FALSE.equals(PreferenceUtils.get("bhsp_home_game_show", true)));
 
         backend.reset();
         backend.config.appConfig.removeIf(item -> item.get("confCode").equals("appstart_id_show"));
