@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not rebuilt: it lets the
  * app's code run. A splash ad: a plain placeholder view in a solid colour with the word "广告"; it
- * reports its show when the view is attached and its clicks.
+ * reports its show just after the view is attached (once it is on screen) and its clicks.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -26,10 +26,15 @@ public class TTSplashAd {
         view.setBackgroundColor(Color.rgb(0x3F, 0x51, 0xB5));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View v) {
-                if (listener != null) {
-                    listener.onAdShow(v, getInteractionType());
-                }
+            public void onViewAttachedToWindow(final View v) {
+                v.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onAdShow(v, getInteractionType());
+                        }
+                    }
+                });
             }
 
             @Override

@@ -117,6 +117,9 @@ public class StandardVideoController extends FrameLayout implements OnAdPauseCan
     public void setPlayState(int playState) {
         switch (playState) {
             case BaseIjkVideoView.STATE_PLAYING:
+                if (countDownTimer != null) {
+                    clearAdContent();
+                }
                 playButton.setText("暂停");
                 mCompleteContainer.setVisibility(GONE);
                 removeCallbacks(progressUpdate);

@@ -198,5 +198,13 @@ public class IjkVideoViewTest {
         label.performClick();
         assertEquals(View.GONE, adHolder.getVisibility());
         assertEquals(View.VISIBLE, complete.getVisibility());
+
+        view.startPlay();
+        advance(30000);
+        assertEquals(View.VISIBLE, adHolder.getVisibility());
+        playUntilPlaying(video("v1002", 0));
+        advance(7000);
+        assertEquals("a new video ends the old ad and its countdown", View.GONE, adHolder.getVisibility());
+        assertEquals(View.GONE, complete.getVisibility());
     }
 }

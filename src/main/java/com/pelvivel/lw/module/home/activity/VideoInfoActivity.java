@@ -47,7 +47,7 @@ public class VideoInfoActivity extends Activity implements HomeView, OnVideoView
         videoView = findViewById(R.id.video_view);
         videoView.setVideoController(new StandardVideoController(this));
         videoView.setOnVideoViewStateChangeListener(this);
-        titleText = findViewById(R.id.video_title);
+        titleText = findViewById(R.id.media_title);
         bannerAd = findViewById(R.id.banner_ad);
         bannerImage = findViewById(R.id.banner_image);
         bannerText = findViewById(R.id.banner_text);

@@ -148,6 +148,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void bindAd(final AdViewHolder holder, final TTFeedAd ad, int position) {
+        final String adId = (String) PreferenceUtils.get("home_video_list_ad_id", "");
         holder.title.setText(ad.getTitle());
         holder.button.setText(ad.getButtonText());
         if (!ad.getImageList().isEmpty()) {
@@ -157,18 +158,18 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 Collections.<View>singletonList(holder.button), new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd clicked) {
-                        NiuBuriedManager.getInstance().trackAdClickEvent(clicked.getTitle(), "", "穿山甲", "H5", "首页信息流广告");
+                        NiuBuriedManager.getInstance().trackAdClickEvent(adId, clicked.getTitle(), "穿山甲", "H5", "首页信息流广告");
                     }
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd clicked) {
-                        NiuBuriedManager.getInstance().trackAdClickEvent(clicked.getTitle(), "", "穿山甲",
+                        NiuBuriedManager.getInstance().trackAdClickEvent(adId, clicked.getTitle(), "穿山甲",
                                 clicked.getInteractionType() == 4 ? "apk" : "H5", "首页信息流广告");
                     }
 
                     @Override
                     public void onAdShow(TTNativeAd shown) {
-                        NiuBuriedManager.getInstance().trackAdEvent(shown.getTitle(), "", "穿山甲", "首页信息流广告");
+                        NiuBuriedManager.getInstance().trackAdEvent(adId, shown.getTitle(), "穿山甲", "首页信息流广告");
                     }
                 });
         if (ad.getInteractionType() == 4) {

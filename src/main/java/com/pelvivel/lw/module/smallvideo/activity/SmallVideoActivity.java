@@ -35,7 +35,7 @@ public class SmallVideoActivity extends Activity {
         setContentView(R.layout.activity_small_video);
         videoView = findViewById(R.id.video_view);
         videoView.setVideoController(new StandardVideoController(this));
-        titleText = findViewById(R.id.video_title);
+        titleText = findViewById(R.id.media_title);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

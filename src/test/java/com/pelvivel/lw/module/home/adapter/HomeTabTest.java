@@ -27,6 +27,8 @@ import com.pelvivel.lw.module.welcome.MainActivity;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,11 @@ public class HomeTabTest {
         assertEquals("评论 8", text(0, R.id.comment));
         assertEquals("120", text(0, R.id.praise_count));
         assertEquals(((TTFeedAd) adapter.data.get(2)).getTitle(), text(2, R.id.ad_title));
+
+        row(2).findViewById(R.id.ad_image).performClick();
+        Wait.until(() -> backend.config.eventCodes().contains("ad_click_1"));
+        JsonObject click = backend.config.events.get(backend.config.eventCodes().indexOf("ad_click_1"));
+        assertEquals("945000001", click.getAsJsonObject("params").get("ad_id").getAsString());
     }
 
     @Test
@@ -153,7 +160,7 @@ public class HomeTabTest {
         RecyclerView related = detail.findViewById(R.id.related_list);
         IjkVideoView player = detail.findViewById(R.id.video_view);
         Wait.until(() -> related.getAdapter().getItemCount() > 0 && player.isPlaying());
-        assertEquals("雨后的西湖", ((TextView) detail.findViewById(R.id.video_title)).getText().toString());
+        assertEquals("雨后的西湖", ((TextView) detail.findViewById(R.id.media_title)).getText().toString());
         assertEquals("5 related videos and 2 ads", 7, related.getAdapter().getItemCount());
 
         Intent unknown = new Intent().putExtra("mediaId", "nope");
