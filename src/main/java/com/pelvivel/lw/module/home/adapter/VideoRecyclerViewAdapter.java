@@ -2,6 +2,7 @@ package com.pelvivel.lw.module.home.adapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.pelvivel.lw.module.home.model.BaseVideoBean;
 import com.pelvivel.lw.module.home.model.HomeMedia;
 import com.pelvivel.lw.module.home.model.ReportBean;
 import com.pelvivel.lw.module.home.model.ReportBeanResponse;
+import com.pelvivel.lw.module.mine.activity.GameCenterActivity;
 import com.pelvivel.lw.module.widget.HomeDislikeDialog;
 import com.pelvivel.lw.niuData.NiuBuriedManager;
 import com.pelvivel.lw.ttAdvertise.TTAdManagerHolder;
@@ -54,10 +56,13 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private static final int TYPE_VIDEO = 1;
     private static final int TYPE_AD = 2;
+    private static final int TYPE_GAME = 3;
+    /** 游戏配置打开时放在列表中的游戏中心入口 */
+    public static final Object GAME_ENTRY = new Object();
 
     final String TAG = "VideoRecyclerViewAdapter";
     final Activity context;
-    /** 视频（HomeMedia）与广告（TTFeedAd） */
+    /** 视频（HomeMedia）、广告（TTFeedAd）与游戏中心入口（GAME_ENTRY） */
     public final List<Object> data = new ArrayList<>();
     final String mLabel;
     final int mPage_id;
@@ -103,12 +108,26 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
+        if (data.get(position) == GAME_ENTRY) {
+            return TYPE_GAME;
+        }
         return data.get(position) instanceof TTFeedAd ? TYPE_AD : TYPE_VIDEO;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == TYPE_GAME) {
+            View entry = inflater.inflate(R.layout.item_home_game, parent, false);
+            entry.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(new Intent(context, GameCenterActivity.class));
+                }
+            });
+            return new RecyclerView.ViewHolder(entry) {
+            };
+        }
         if (viewType == TYPE_AD) {
             return new AdViewHolder(inflater.inflate(R.layout.item_home_ad, parent, false));
         }
@@ -117,6 +136,9 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (data.get(position) == GAME_ENTRY) {
+            return;
+        }
         if (holder instanceof AdViewHolder) {
             bindAd((AdViewHolder) holder, (TTFeedAd) data.get(position), position);
             return;

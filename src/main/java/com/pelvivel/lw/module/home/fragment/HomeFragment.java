@@ -90,6 +90,7 @@ public class HomeFragment extends Fragment {
         pausePlayer();
         adapter.data.clear();
         adapter.data.addAll(medias);
+        placeGameEntry();
         adapter.notifyDataSetChanged();
         if ("true".equals(PreferenceUtils.get("home_video_ad_on", "false"))) {
             loadListAd();
@@ -122,9 +123,21 @@ public class HomeFragment extends Fragment {
                         int position = ClickUtils.isNumber(value) ? Integer.parseInt(value) : 0;
                         position = Math.max(0, Math.min(position, adapter.data.size()));
                         adapter.data.add(position, ads.get(0));
+                        placeGameEntry();
                         adapter.notifyDataSetChanged();
                     }
                 });
+    }
+
+    /**
+     * 游戏配置打开时，在其位置（前面的视频与广告之后）放一条游戏中心入口；列表不够长则不放
+     */
+    private void placeGameEntry() {
+        adapter.data.remove(VideoRecyclerViewAdapter.GAME_ENTRY);
+        int position = (Integer) PreferenceUtils.get("bhsp_home_game_position", 0);
+        if (Boolean.TRUE.equals(PreferenceUtils.get("bhsp_home_game_show", false)) && position <= adapter.data.size()) {
+            adapter.data.add(position, VideoRecyclerViewAdapter.GAME_ENTRY);
+        }
     }
 
     private static void pausePlayer() {

@@ -1,5 +1,7 @@
 package com.pelvivel.lw.module.mine.activity;
 
+import com.pelvivel.lw.task.queue.TaskCallback;
+import com.pelvivel.lw.task.queue.TaskQueue;
 import com.pelvivel.lw.user.UserHelper;
 
 /**
@@ -14,6 +16,13 @@ class LoginExpiredRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A login ends with runNext (PhoneLoginCallback), which reloads this user's first page.
+        TaskQueue.getInstance().setFinishCallback(new TaskCallback() {
+            @Override
+            public void call() {
+                owner.activity.getCollectionData(UserHelper.getUserId(), 10, 0);
+            }
+        });
         UserHelper.toLogin(this.owner.activity);
     }
 }

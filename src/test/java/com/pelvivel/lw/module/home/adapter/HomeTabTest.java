@@ -2,6 +2,7 @@ package com.pelvivel.lw.module.home.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.pelvivel.lw.ijkPlayer.util.ProgressUtil;
 import com.pelvivel.lw.module.database.DataBaseManager;
 import com.pelvivel.lw.module.home.activity.VideoInfoActivity;
 import com.pelvivel.lw.module.home.model.HomeMedia;
+import com.pelvivel.lw.module.mine.activity.GameCenterActivity;
 import com.pelvivel.lw.module.welcome.MainActivity;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
@@ -68,8 +71,8 @@ public class HomeTabTest {
         Wait.until(() -> adapter.data.size() == 7);
     }
 
-    private ViewGroup row(int position) {
-        return (ViewGroup) ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(position);
+    private View row(int position) {
+        return ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(position);
     }
 
     private String text(int position, int id) {
@@ -88,6 +91,23 @@ public class HomeTabTest {
         Wait.until(() -> backend.config.eventCodes().contains("ad_click_1"));
         JsonObject click = backend.config.events.get(backend.config.eventCodes().indexOf("ad_click_1"));
         assertEquals("945000001", click.getAsJsonObject("params").get("ad_id").getAsString());
+    }
+
+    @Test
+    public void withTheGameSwitchOnTheGameEntrySitsAtItsPositionAndOpensTheGameCentre() {
+        assertFalse("switched off: no entry", adapter.data.contains(VideoRecyclerViewAdapter.GAME_ENTRY));
+        PreferenceUtils.put("bhsp_home_game_show", true);
+        PreferenceUtils.put("bhsp_home_game_position", 3);
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", "tab0")).setup().get();
+        list = activity.findViewById(R.id.home_list);
+        adapter = (VideoRecyclerViewAdapter) list.getAdapter();
+        Wait.until(() -> adapter.data.size() == 8);
+        assertTrue(adapter.data.get(2) instanceof TTFeedAd);
+        assertSame(VideoRecyclerViewAdapter.GAME_ENTRY, adapter.data.get(3));
+
+        row(3).performClick();
+        assertEquals(GameCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -114,13 +115,22 @@ public class MineListsTest {
     }
 
     @Test
-    public void anExpiredTokenOpensTheLoginScreen() {
+    public void anExpiredTokenOpensTheLoginScreenAndTheLoginReloadsTheList() {
         Login.as(backend, "13812345678");
         PreferenceUtils.put("13812345678TOKEN", "stale");
         CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(PhoneLoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent toLogin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        backend.home.collections.put("1", new LinkedHashMap<>(Map.of("v1", video("v1", 0))));
+        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText("13812345678");
+        login.findViewById(R.id.tv_getsms).performClick();
+        Wait.until(() -> backend.users.smsCodes.containsKey("13812345678"));
+        ((EditText) login.findViewById(R.id.edt_sms)).setText(backend.users.smsCodes.get("13812345678"));
+        login.mBt_login.performClick();
+        Wait.until(() -> activity.mShowCollectionData.size() == 1);
     }
 
     @Test
