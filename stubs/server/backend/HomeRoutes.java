@@ -131,11 +131,12 @@ public final class HomeRoutes {
 
     private Map<String, Object> feedItem(Map<String, Object> video) {
         Map<String, Object> item = new LinkedHashMap<>(video);
-        int praised = praises.getOrDefault(String.valueOf(video.get("id")), new HashSet<>()).size();
+        String id = String.valueOf(video.get("id"));
+        int praised = praises.getOrDefault(id, new HashSet<>()).size();
         item.put("giveThumbsNums", ((Number) video.get("giveThumbsNums")).intValue() + praised);
         int collected = 0;
         for (Map<String, JsonObject> mine : collections.values()) {
-            collected += mine.containsKey(String.valueOf(video.get("id"))) ? 1 : 0;
+            collected += mine.containsKey(id) ? 1 : 0;
         }
         item.put("hasBeenCollected", String.valueOf(Integer.parseInt((String) video.get("hasBeenCollected")) + collected));
         return item;

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.google.gson.JsonObject;
 import com.pelvivel.lw.Wait;
 import com.pelvivel.lw.constants.APIConfig;
 import com.pelvivel.lw.ijkPlayer.player.IjkVideoView;
@@ -29,8 +30,6 @@ import com.pelvivel.lw.module.mine.activity.GameCenterActivity;
 import com.pelvivel.lw.module.welcome.MainActivity;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
