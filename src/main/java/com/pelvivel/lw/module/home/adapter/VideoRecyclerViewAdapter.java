@@ -371,7 +371,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void showAd(int index, TTFeedAd ad) {
-        NiuBuriedManager.getInstance().trackAdEvent(ad.getTitle(), "", "穿山甲", "播放完成广告");
+        NiuBuriedManager.getInstance().trackAdEvent((String) PreferenceUtils.get("H_video_compelted_ad_id", ""), ad.getTitle(), "穿山甲", "播放完成广告");
     }
 
     /**
