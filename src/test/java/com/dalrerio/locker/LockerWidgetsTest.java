@@ -153,6 +153,10 @@ public class LockerWidgetsTest {
         assertEquals(View.VISIBLE, ripple.getChildAt(2).getVisibility());
         view.stopRipple();
         assertFalse(ripple.isRippling());
+
+        RippleBackground inCode = new RippleBackground(activity);
+        inCode.startRippling();
+        assertTrue("made in code, it ripples with the default attributes", inCode.isRippling());
     }
 
     @Test

@@ -110,6 +110,7 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (GameClassifyNode nodeTemp : nodes) {
             if (nodeTemp.getType() == 1) {
                 title = nodeTemp.getTitle();
+                position = 0;
             } else {
                 if (nodeTemp == node) {
                     // The node is matched by identity, so a node not in the list ends with the

@@ -23,7 +23,7 @@ public class SparkView extends SurfaceView implements SurfaceHolder.Callback, Ru
     public static int screenWidth;
     public static int screenHeight;
     private SurfaceHolder holder;
-    private boolean running;
+    private volatile boolean running;
     private Canvas canvas;
     private SparkParticle particle;
     private Random random = new Random();

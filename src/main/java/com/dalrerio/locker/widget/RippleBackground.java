@@ -36,6 +36,7 @@ public class RippleBackground extends RelativeLayout {
     public RippleBackground(Context context) {
         super(context);
         this.ripples = new ArrayList<>();
+        initAttributes(context, null);
     }
 
     public RippleBackground(Context context, AttributeSet attrs) {
@@ -64,11 +65,7 @@ public class RippleBackground extends RelativeLayout {
         // nothing.
         if(isInEditMode()) return;
 
-        // Only the Context-only constructor passes no attrs, and it skips this method entirely.
-        if (null == attrs) {
-            throw new IllegalArgumentException("Attributes should be provided to this view,");
-        }
-
+        // Only the Context-only constructor passes no attrs; the defaults below then apply.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
         rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color, getResources().getColor(
                 R.color.common_white));
@@ -93,6 +90,7 @@ public class RippleBackground extends RelativeLayout {
             paint.setStyle(Paint.Style.FILL);
         } else {
             paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(strokeWidth);
         }
         paint.setColor(rippleColor);
 

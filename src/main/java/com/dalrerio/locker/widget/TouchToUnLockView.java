@@ -172,7 +172,8 @@ public class TouchToUnLockView extends FrameLayout {
                 tipText.setVisibility(GONE);
                 if (state == TOUCH_STATE_DRAGING) {
                     if (listener != null) {
-                        if (extraRadius > (maxDistance * 2/3)) {
+                        // Only a release past the threshold unlocks; a cancelled gesture cancels.
+                        if (extraRadius > (maxDistance * 2/3) && (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                             listener.onUnlock();
                         } else {
                             listener.onCancel();

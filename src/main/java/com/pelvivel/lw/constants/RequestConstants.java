@@ -27,7 +27,7 @@ public class RequestConstants {
                 BASE_URL_CONFIG = "http://172.16.11.251:8954";
                 BASE_URL_USER2 = "http://172.16.11.48:9098";
                 BASE_URL_COMMENT = "http://172.16.11.251:8959";
-                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/APP_ID";
+                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/TEST_APP_ID";
                 SHARE_URL = "http://lwh5test.videoapp.example/html/share.html?sourceMediaId=";
 
                 //头条渠道
@@ -39,7 +39,7 @@ public class RequestConstants {
                 BASE_URL_CONFIG = "http://testmvuser.videoapp.example";
                 BASE_URL_USER2 = "http://testusercenter.userhub.example";
                 BASE_URL_COMMENT = "http://testmvcomment.videoapp.example";
-                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/APP_ID";
+                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/TEST_APP_ID";
                 SHARE_URL = "http://lwh5test.videoapp.example/html/share.html?sourceMediaId=";
 
                 //头条渠道
@@ -51,7 +51,7 @@ public class RequestConstants {
                 BASE_URL_CONFIG = "http://mvuser.videoapp.example";
                 BASE_URL_USER2 = "http://preusercenter.userhub.example";
                 BASE_URL_COMMENT = "http://mvcomment.videoapp.example";
-                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/APP_ID";
+                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/TEST_APP_ID";
                 SHARE_URL = "http://lwh5test.videoapp.example/html/share.html?sourceMediaId=";
 
                 //头条渠道
@@ -63,7 +63,7 @@ public class RequestConstants {
                 BASE_URL_CONFIG = "http://mvuser.videoapp.example";
                 BASE_URL_USER2 = "http://usercenter.videoapp.example";
                 BASE_URL_COMMENT = "http://mvcomment.videoapp.example";
-                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/TEST_APP_ID";
+                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/APP_ID";
                 SHARE_URL = "http://h5.videoapp.example/html/share.html?sourceMediaId=";
 
                 //头条渠道
@@ -75,7 +75,7 @@ public class RequestConstants {
                 BASE_URL_CONFIG = "http://mvuser.videoapp.example";
                 BASE_URL_USER2 = "http://usercenter.videoapp.example";
                 BASE_URL_COMMENT = "http://mvcomment.videoapp.example";
-                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/TEST_APP_ID";
+                GET_DATAGRAND_RECOMMEND = "http://recapi.datagrand.com/personal/APP_ID";
                 SHARE_URL = "http://h5.videoapp.example/html/share.html?sourceMediaId=";
 
                 //头条渠道

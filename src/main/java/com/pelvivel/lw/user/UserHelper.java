@@ -33,6 +33,7 @@ public class UserHelper {
         PreferenceUtils.remove(userPhoneNumber + "USERID");
         PreferenceUtils.remove(userPhoneNumber + "WECHAT");
         PreferenceUtils.remove(userPhoneNumber + "TEL");
+        PreferenceUtils.remove(userPhoneNumber + "PHOTO");
     }
 
     public static String getAppId() {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -75,6 +76,11 @@ public class GameCenterTest {
 
         tab.getAdapter().notifyDataSetChanged();
         assertTrue("the count only grows", online(rows(tab).getChildAt(1)) >= first);
+
+        rows.getChildAt(6).performClick();
+        List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("gamesdk_report");
+        assertTrue("the first game of the second section is row 1, column 1",
+                reports.get(reports.size() - 1).msg.endsWith("section=新游推荐 style=v2 row=1 column=1"));
     }
 
     @Test

@@ -30,12 +30,12 @@ public class TaskQueue {
         }
         if (state.getTasks().size() == 0) {
             //调用回调
-            if (state.getFinishCallback() != null) {
-                // The callback fires before reset, so it may still read state but is cleared
-                // afterwards.
-                state.getFinishCallback().call();
-            }
+            // The queue is reset before the callback fires, so a run the callback starts is kept.
+            TaskCallback finishCallback = state.getFinishCallback();
             reset();
+            if (finishCallback != null) {
+                finishCallback.call();
+            }
         } else {
             Task poll = state.getTasks().poll();
             state.setCurrentTask(poll);

@@ -161,5 +161,9 @@ public class ChangePhoneNumberActivity extends BaseBackActivity implements View.
 
 	}
 
-
+	@Override
+	protected void onDestroy() {
+		mTimeCount.cancel();
+		super.onDestroy();
+	}
 }

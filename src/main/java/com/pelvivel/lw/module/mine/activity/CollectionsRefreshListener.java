@@ -16,12 +16,11 @@ class CollectionsRefreshListener extends XRefreshView.SimpleXRefreshListener {
     @Override
     public void onLoadMore(boolean isSilence) {
         super.onLoadMore(isSilence);
-        // The index is raised before the request; the response then replaces it with the server's
-        // page index.
+        // The next page is requested without raising the index; a successful response replaces it
+        // with the server's page index, so a failed load-more asks for the same page again.
         LogUtils.e(CollectionsActivity.TAG, "currentpageIndex:" + this.activity.currentpageIndex);
         CollectionsActivity collectionsActivity = this.activity;
-        ++collectionsActivity.currentpageIndex;
-        this.activity.getCollectionData(UserHelper.getUserId(), 10, this.activity.currentpageIndex);
+        this.activity.getCollectionData(UserHelper.getUserId(), 10, collectionsActivity.currentpageIndex + 1);
     }
 
     @Override

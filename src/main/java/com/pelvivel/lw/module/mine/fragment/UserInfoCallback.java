@@ -121,6 +121,8 @@ class UserInfoCallback extends HttpCallback {
             }
         } catch (JsonSyntaxException e) {
             LogUtils.e(MineFragment.TAG, "json error:" + e.getMessage());
+            fragment.mMine_login_layout.setVisibility(View.VISIBLE);
+            fragment.mMine_login_done_layout.setVisibility(View.GONE);
         }
 
     }

@@ -101,15 +101,24 @@ public class MineListsTest {
         Wait.until(() -> activity.mShowCollectionData.size() == 10);
         assertEquals("newest first", "video v12", titleAt(list, 0));
 
+        backend.failing.add("/api/sorceMedia/myCollections");
         pullUp(activity.xRefreshView);
-        Wait.until(() -> activity.mShowCollectionData.size() == 12);
-        assertEquals(1, backend.requestsTo("/api/sorceMedia/myCollections").get(1).integer("pageIndex", -1));
+        Wait.until(() -> backend.requestsTo("/api/sorceMedia/myCollections").size() == 2);
+        backend.failing.clear();
+        Wait.until(() -> {
+            if (backend.requestsTo("/api/sorceMedia/myCollections").size() == 2) {
+                pullUp(activity.xRefreshView);
+            }
+            return activity.mShowCollectionData.size() == 12;
+        });
+        assertEquals("a failed load-more skips no page", 1,
+                backend.requestsTo("/api/sorceMedia/myCollections").get(2).integer("pageIndex", -1));
 
         activity.findViewById(R.id.clear_or_edit_connections_mode).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_layout).getVisibility());
         activity.findViewById(com.tuia.ad.R.id.checkbox).performClick();
         activity.findViewById(R.id.delete).performClick();
-        Wait.until(() -> mine.isEmpty() && backend.requestsTo("/api/sorceMedia/myCollections").size() == 3);
+        Wait.until(() -> mine.isEmpty() && backend.requestsTo("/api/sorceMedia/myCollections").size() == 4);
         Wait.until(() -> activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertTrue(activity.mShowCollectionData.isEmpty());
     }
