@@ -172,7 +172,9 @@ public class LockerWidgetsTest {
         assertEquals("an idle particle draws nothing", null, particle.draw(canvas, 100, 120, info));
 
         particle.active = true;
-        for (int frame = 0; frame < 4; frame++) {
+        // A spark's length is random and a finished one frees its slot, so frames run until one
+        // is three steps along.
+        for (int frame = 0; frame < 100 && info[0] < 3; frame++) {
             particle.draw(canvas, 100, 120, info);
         }
         assertEquals(100, info[2]);
