@@ -162,8 +162,8 @@ public class CollectionsActivity extends BaseBackActivity implements View.OnClic
 		backBtn.setOnClickListener(this);
 		modeTxt.setOnClickListener(this);
 
-		// The first page is requested with index 0 while currentpageIndex is set to 1, so the
-		// refresh listener asks for page 1 next.
+		// The first page is requested with index 0 while currentpageIndex is set to 1; its answer
+		// replaces that with the server's page index, so the refresh listener asks for page 1 next.
 		currentpageIndex = 1;
 		getCollectionData(UserHelper.getUserId(), 10, 0);
 	}
