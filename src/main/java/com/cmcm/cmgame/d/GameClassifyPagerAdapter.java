@@ -1,8 +1,8 @@
 package com.cmcm.cmgame.d;
 
-import android.support.v4.app.E;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The fragment and title lists are paired by index, so both lists must have the same length.
  */
-public class GameClassifyPagerAdapter extends E {
+public class GameClassifyPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     private List<String> titles = new ArrayList<>();
@@ -20,7 +20,7 @@ public class GameClassifyPagerAdapter extends E {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
