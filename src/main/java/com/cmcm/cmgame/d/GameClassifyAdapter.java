@@ -3,6 +3,7 @@ package com.cmcm.cmgame.d;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,10 +58,10 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final GameClassifyDiffCallback callback = new GameClassifyDiffCallback(nodes, newNodes);
             // The diff is computed against the old nodes before the field is replaced; the result
             // is dispatched only after nodes points at the new list, so rebinds read the new data.
-            a.b.g.f.d_2.b_2 result = a.b.g.f.d_2.a(callback, true);
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback, true);
             nodes = newNodes;
             provider = classifyProvider;
-            result.a(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cmcm.cmgame.d;
 
 import android.os.Bundle;
+import android.support.v7.util.DiffUtil;
 import android.text.TextUtils;
 
 import com.cmcm.cmgame.gamedata.bean.GameClassifyNode;
@@ -8,10 +9,10 @@ import com.cmcm.cmgame.gamedata.bean.GameClassifyNode;
 import java.util.List;
 
 /**
- * Diff callback used by the adapter. a and b give the new and old sizes, treating null as empty;
- * the other methods compare items and build payloads.
+ * Diff callback used by the adapter. The list sizes treat null as empty; the other methods compare
+ * items and build payloads.
  */
-public class GameClassifyDiffCallback extends a.b.g.f.d_2.a_2 {
+public class GameClassifyDiffCallback extends DiffUtil.Callback {
 
     private List<GameClassifyNode> oldList;
     private List<GameClassifyNode> newList;
@@ -22,17 +23,17 @@ public class GameClassifyDiffCallback extends a.b.g.f.d_2.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
         return newList != null ? newList.size() : 0;
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
         return this.oldList != null ? oldList.size() : 0;
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         GameClassifyNode node = newList.get(newItemPosition);
         Bundle bundle = new Bundle();
         if (node.isLastPlayed()) {
@@ -44,14 +45,14 @@ public class GameClassifyDiffCallback extends a.b.g.f.d_2.a_2 {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         GameClassifyNode oldNode = oldList.get(oldItemPosition);
         GameClassifyNode newNode = newList.get(newItemPosition);
         return oldNode.isLastPlayed() == newNode.isLastPlayed();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         GameClassifyNode oldNode = oldList.get(oldItemPosition);
         GameClassifyNode newNode = newList.get(newItemPosition);
         return TextUtils.equals(oldNode.getUuid(), newNode.getUuid());
