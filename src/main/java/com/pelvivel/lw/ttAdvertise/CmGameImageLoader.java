@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import b.a.a.c_2;
-import b.a.a.g.e_2;
-import b.a.a.k;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.cmcm.cmgame.r;
 
 /**
@@ -19,13 +18,13 @@ public class CmGameImageLoader implements r {
      */
     @Override
     public void loadImage(Context context, String url, ImageView imageView, int placeHolderResId) {
-        e_2 options = new e_2();
-        options.b(placeHolderResId);
-        k<Drawable> requestBuilder = c_2.b(context)
-                .a(url);
+        RequestOptions options = new RequestOptions();
+        options.placeholder(placeHolderResId);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(url);
         // The options must be applied before the target is set, since setting the target starts
         // the load.
-        requestBuilder.a(options);
-        requestBuilder.a(imageView);
+        requestBuilder.apply(options);
+        requestBuilder.into(imageView);
     }
 }

@@ -3,6 +3,8 @@ package com.pelvivel.lw.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvivel.mitang.R;
 
 /**
@@ -11,9 +13,9 @@ import com.pelvivel.mitang.R;
 public class ImageLoadUtils {
 
     public static void loadWithPlaceholder(Context context, String url, ImageView imageView) {
-        b.a.a.g.e_2 options = new b.a.a.g.e_2();
-        options.a(R.mipmap.ad_placeholder);
-        options.b(R.mipmap.ad_placeholder);
-        b.a.a.c_2.a(context).a(url).a(options).a(imageView);
+        RequestOptions options = new RequestOptions();
+        options.error(R.mipmap.ad_placeholder);
+        options.placeholder(R.mipmap.ad_placeholder);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 }

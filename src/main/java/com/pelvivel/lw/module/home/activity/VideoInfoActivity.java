@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.pelvivel.lw.home.presenter.HomePresenter;
@@ -94,7 +95,7 @@ public class VideoInfoActivity extends Activity implements HomeView, OnVideoView
         }
         bannerText.setText(fFeedAd.getTitle());
         if (!fFeedAd.getImageList().isEmpty()) {
-            b.a.a.c_2.a(this).a(fFeedAd.getImageList().get(0).getImageUrl()).a(bannerImage);
+            Glide.with(this).load(fFeedAd.getImageList().get(0).getImageUrl()).into(bannerImage);
         }
         bannerAd.setVisibility(View.VISIBLE);
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -351,7 +352,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 TTFeedAd ad = ads.get(0);
                 text.setText(ad.getTitle());
                 if (!ad.getImageList().isEmpty()) {
-                    b.a.a.c_2.a(context).a(ad.getImageList().get(0).getImageUrl()).a(image);
+                    Glide.with(context).load(ad.getImageList().get(0).getImageUrl()).into(image);
                 }
                 container.setVisibility(View.VISIBLE);
                 int interval = number("video_below_id_interval", 0);

@@ -3,7 +3,9 @@ package com.pelvivel.lw.module.mine.activity;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.pelvivel.lw.LwVideoApp;
 import com.pelvivel.lw.user.UserHelper;
@@ -28,7 +30,7 @@ class AccountInfoCallback extends HttpCallback {
     public void onFailed(Exception e) {
         // A signed-out user gets no fallback, so the views keep whatever they already showed.
         if (UserHelper.isLoggedIn()) {
-            c_2.a(this.activity).a(UserHelper.getUserPhoto()).a(this.activity.accountImage);
+            Glide.with(this.activity).load(UserHelper.getUserPhoto()).into(this.activity.accountImage);
             this.activity.nameTxt.setText(UserHelper.getUserName());
             String savedPhone = (String) PreferenceUtils.get(LwVideoApp.getContext(), "USER_PHONE_NUMBER", "");
             // Masking takes the first 3 and last 4 digits of an 11-digit number, e.g. 13812345678
@@ -108,10 +110,10 @@ class AccountInfoCallback extends HttpCallback {
                     // bundled default photo.
                     try {
                         PreferenceUtils.put(this.activity, accountPhone + "PHOTO", data.getUserAvatar());
-                        b.a.a.k<Drawable> request = c_2.a(this.activity).a(data.getUserAvatar());
-                        request.a(new b.a.a.c.d.c.c_2().b());
-                        request.a(new AvatarLoadListener(this));
-                        request.a(this.activity.accountImage);
+                        RequestBuilder<Drawable> request = Glide.with(this.activity).load(data.getUserAvatar());
+                        request.transition(new DrawableTransitionOptions().crossFade());
+                        request.listener(new AvatarLoadListener(this));
+                        request.into(this.activity.accountImage);
                     } catch (Exception e) {
                         this.activity.accountImage.setImageResource(R.mipmap.photo);
                     }

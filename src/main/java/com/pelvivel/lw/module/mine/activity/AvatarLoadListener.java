@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.pelvivel.lw.util.LogUtils;
 import com.pelvivel.mitang.R;
 
-import b.a.a.g.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * 头像加载结果：失败时显示默认头像

@@ -2,7 +2,7 @@ package com.pelvivel.lw.module.mine.activity;
 
 import android.util.Log;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.pelvivel.lw.LwVideoApp;
 import com.pelvivel.lw.module.http.HttpCallback;
@@ -42,7 +42,7 @@ class UploadPhotoCallback extends HttpCallback {
             // Failures while loading or caching the avatar are swallowed, so success is still
             // reported and the file is still deleted.
             try {
-                c_2.a(this.activity).a(data.getUserAvatar()).a(this.activity.accountImage);
+                Glide.with(this.activity).load(data.getUserAvatar()).into(this.activity.accountImage);
                 String accountPhone = (String) PreferenceUtils.get(LwVideoApp.getContext(), "USER_PHONE_NUMBER", "");
                 PreferenceUtils.put(this.activity, accountPhone + "PHOTO", data.getUserAvatar());
             } catch (Exception e) {

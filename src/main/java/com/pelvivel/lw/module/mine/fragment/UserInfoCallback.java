@@ -3,6 +3,9 @@ package com.pelvivel.lw.module.mine.fragment;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvivel.lw.util.JsonUtils;
 import com.pelvivel.lw.util.LogUtils;
 import com.pelvivel.lw.util.PreferenceUtils;
@@ -82,14 +85,14 @@ class UserInfoCallback extends HttpCallback {
 
                             // The placeholder and error image both use the default photo, so a
                             // failed avatar load still shows an image.
-                            b.a.a.g.e_2 requestOptions = new b.a.a.g.e_2();
-                            requestOptions.a(R.mipmap.photo);
-                            requestOptions.b(R.mipmap.photo);
+                            RequestOptions requestOptions = new RequestOptions();
+                            requestOptions.error(R.mipmap.photo);
+                            requestOptions.placeholder(R.mipmap.photo);
 
                             if (fragment.mCircleimageview != null) {
-                                b.a.a.k<Drawable> requestBuilder = b.a.a.c_2.a(fragment.getActivity()).a(data.getUserAvatar());
-                                requestBuilder.a(requestOptions);
-                                requestBuilder.a(fragment.mCircleimageview);
+                                RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.getActivity()).load(data.getUserAvatar());
+                                requestBuilder.apply(requestOptions);
+                                requestBuilder.into(fragment.mCircleimageview);
                             }
                         } else {
                             if (fragment.mCircleimageview != null) {

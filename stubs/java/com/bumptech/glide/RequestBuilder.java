@@ -1,10 +1,10 @@
 /*
- * Stand-in for the image loader's request builder under its obfuscated name (b.a.a.k, the library
- * is not served here). a(ImageView) starts the load: the placeholder shows at once, the URL (http
+ * Stand-in for Glide's request builder (Glide 4 needs support libraries that are not served here).
+ * into(ImageView) starts the load: the placeholder shows at once, the URL (http
  * through java.net) or file path is read off the main thread, and on the main thread the image is
  * set, or the error image shows and the listener is told.
  */
-package b.a.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,42 +15,43 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import b.a.a.g.RequestListener;
-import b.a.a.g.e_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class k<T> {
+public class RequestBuilder<T> {
     private final Context context;
     private final String url;
-    private e_2 options = new e_2();
+    private RequestOptions options = new RequestOptions();
     private RequestListener<Drawable> listener;
 
-    k(Context context, String url) {
+    RequestBuilder(Context context, String url) {
         this.context = context;
         this.url = url;
     }
 
-    public k<T> a(e_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
     /** Transition options: the stand-in shows the image without a transition. */
-    public k<T> a(b.a.a.c.d.c.c_2 transition) {
+    public RequestBuilder<T> transition(DrawableTransitionOptions transition) {
         return this;
     }
 
-    public k<T> a(RequestListener<Drawable> listener) {
+    public RequestBuilder<T> listener(RequestListener<Drawable> listener) {
         this.listener = listener;
         return this;
     }
 
-    public void a(final ImageView imageView) {
-        if (options.placeholder != 0) {
-            imageView.setImageResource(options.placeholder);
+    public void into(final ImageView imageView) {
+        if (options.placeholderResId != 0) {
+            imageView.setImageResource(options.placeholderResId);
         }
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -76,8 +77,8 @@ public class k<T> {
                                 listener.onResourceReady(drawable);
                             }
                         } else {
-                            if (options.error != 0) {
-                                imageView.setImageResource(options.error);
+                            if (options.errorResId != 0) {
+                                imageView.setImageResource(options.errorResId);
                             }
                             if (listener != null) {
                                 listener.onLoadFailed(failure);
