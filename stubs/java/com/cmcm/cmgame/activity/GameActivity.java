@@ -3,7 +3,7 @@
  * not rebuilt. This screen shows the game's name, the games recommended on leaving and a button to
  * leave; when it
  * closes, the game is recorded as played and its play time in seconds goes to the callback
- * registered with d_2.
+ * registered with CmGameSdk.
  */
 package com.cmcm.cmgame.activity;
 
@@ -15,13 +15,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cmcm.cmgame.CmGameSdk;
+import com.cmcm.cmgame.IGamePlayTimeCallback;
 import com.cmcm.cmgame.PlayedGameRepository;
 import com.cmcm.cmgame.d.GameDataLoader;
-import com.cmcm.cmgame.d_2;
 import com.cmcm.cmgame.gamedata.bean.CmGameSdkInfo;
 import com.cmcm.cmgame.gamedata.bean.CmQuitRecommendInfo;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.q;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class GameActivity extends Activity {
     public void finish() {
         if (game != null && startedAt > 0) {
             PlayedGameRepository.addPlayedGame(game);
-            q callback = d_2.getGamePlayTimeCallback();
+            IGamePlayTimeCallback callback = CmGameSdk.getGamePlayTimeCallback();
             if (callback != null) {
                 callback.gamePlayTimeCallback(game.getGameId(), (int) ((SystemClock.elapsedRealtime() - startedAt) / 1000));
             }

@@ -3,8 +3,8 @@ package com.cmcm.cmgame.b;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.cmcm.cmgame.d_2;
-import com.cmcm.cmgame.r;
+import com.cmcm.cmgame.CmGameSdk;
+import com.cmcm.cmgame.IImageLoader;
 
 /**
  * Loads the SDK's images through the loader the app registered; without one the placeholder shows.
@@ -12,7 +12,7 @@ import com.cmcm.cmgame.r;
 public class ImageLoader {
 
     public static void load(Context context, String url, ImageView imageView, int placeHolderResId) {
-        r loader = d_2.getImageLoader();
+        IImageLoader loader = CmGameSdk.getImageLoader();
         if (loader != null) {
             loader.loadImage(context, url, imageView, placeHolderResId);
         } else {

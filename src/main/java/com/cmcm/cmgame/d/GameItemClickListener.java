@@ -2,7 +2,7 @@ package com.cmcm.cmgame.d;
 
 import android.view.View;
 
-import com.cmcm.cmgame.d_2;
+import com.cmcm.cmgame.CmGameSdk;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
 /**
@@ -20,6 +20,6 @@ class GameItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         holder.reportItemClick();
-        d_2.startGame(view.getContext(), gameInfo);
+        CmGameSdk.startGame(view.getContext(), gameInfo);
     }
 }

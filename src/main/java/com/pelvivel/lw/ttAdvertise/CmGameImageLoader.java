@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.cmcm.cmgame.r;
+import com.cmcm.cmgame.IImageLoader;
 
 /**
  * 游戏SDK使用的图片加载类
  */
-public class CmGameImageLoader implements r {
+public class CmGameImageLoader implements IImageLoader {
     /**
      * Loads an image for the game SDK, showing the placeholder resource until the url has loaded.
      */

@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.cmcm.cmgame.d.a_2;
-import com.cmcm.cmgame.d_2;
+import com.cmcm.cmgame.CmGameSdk;
+import com.cmcm.cmgame.d.CmGameAppInfo;
 import com.pelvivel.lw.util.PreferenceUtils;
 import com.pelvivel.mitang.R;
 
@@ -76,26 +76,26 @@ public class TTAdManagerHolder {
         String baoQuId4 = (String) PreferenceUtils.get("bhsp_baoqu_4_adid", "YOUR_AD_ID_4");
 
 
-        a_2 appInfo = new a_2();
-        appInfo.b("YOUR_GAME_APP_ID");
-        appInfo.a("https://game-area.example");
-        appInfo.a(true);
+        CmGameAppInfo appInfo = new CmGameAppInfo();
+        appInfo.setAppId("YOUR_GAME_APP_ID");
+        appInfo.setAppHost("https://game-area.example");
+        appInfo.setFlag(true);
 
 
-        a_2.c_2 baoQuInfo = new a_2.c_2();
+        CmGameAppInfo.BaoQuAdInfo baoQuInfo = new CmGameAppInfo.BaoQuAdInfo();
         // 此处需对应申请到的宝趣 1.0 adid
-        baoQuInfo.d(baoQuId1);
+        baoQuInfo.setAdId10(baoQuId1);
         // 此处需对应申请到的宝趣 1.1 adid
-        baoQuInfo.c(baoQuId2);
+        baoQuInfo.setAdId11(baoQuId2);
         // 此处需对应申请到的宝趣 1.2 adid
-        baoQuInfo.a(baoQuId3);
+        baoQuInfo.setAdId12(baoQuId3);
         // 此处需对应申请到的宝趣 1.3 adid
-        baoQuInfo.b(baoQuId4);
-        appInfo.a(baoQuInfo);
+        baoQuInfo.setAdId13(baoQuId4);
+        appInfo.setAdIds(baoQuInfo);
 
         // Uses CmGameImageLoader so the game SDK loads its images through this app's image
         // library.
-        d_2.a(application, appInfo, new CmGameImageLoader(), false);
+        CmGameSdk.init(application, appInfo, new CmGameImageLoader(), false);
 
     }
 

@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cmcm.cmgame.CmGameSdk;
 import com.cmcm.cmgame.GameInfoClassifyView;
 import com.cmcm.cmgame.PlayedGameRepository;
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.activity.GameActivity;
-import com.cmcm.cmgame.d_2;
 import com.cmcm.cmgame.g.AppContextHolder;
 import com.cmcm.cmgame.g.FileUtils;
 import com.pelvivel.lw.module.mine.activity.GameCenterActivity;
@@ -86,7 +86,7 @@ public class GameCenterTest {
     @Test
     public void aPlayedGameIsMarkedLastPlayedWhenTheCentreShowsAgainAndItsTimeIsReported() {
         List<String> reported = new ArrayList<>();
-        d_2.setGamePlayTimeCallback((gameId, playTime) -> reported.add(gameId + ":" + playTime));
+        CmGameSdk.setGamePlayTimeCallback((gameId, playTime) -> reported.add(gameId + ":" + playTime));
         ActivityController<GameCenterActivity> centre = Robolectric.buildActivity(GameCenterActivity.class).setup();
         GameInfoClassifyView tab = centre.get().findViewById(R.id.gameInfoClassifyView);
         View paoku = rows(tab).getChildAt(2);

@@ -1,13 +1,13 @@
 package com.pelvivel.lw.module.mine.fragment;
 
-import com.cmcm.cmgame.q;
+import com.cmcm.cmgame.IGamePlayTimeCallback;
 import com.pelvivel.lw.util.LogUtils;
 import com.pelvivel.lw.module.business.BusinessRequest;
 
 /**
  * Receives the play time of each game session from the game SDK and uploads it.
  */
-class GamePlayTimeListener implements q {
+class GamePlayTimeListener implements IGamePlayTimeCallback {
 
     final MineFragment fragment;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.cmcm.cmgame.d_2;
+import com.cmcm.cmgame.CmGameSdk;
 import com.pelvivel.lw.constants.RequestConstants;
 import com.pelvivel.lw.module.business.BusinessRequest;
 import com.pelvivel.lw.module.mine.activity.AccountManagerActivity;
@@ -120,7 +120,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             view.findViewById(id).setOnClickListener(this);
         }
 
-        d_2.setGamePlayTimeCallback(new GamePlayTimeListener(this));
+        CmGameSdk.setGamePlayTimeCallback(new GamePlayTimeListener(this));
         loadGameCenter();
         loadLotteryAd();
         loadListAd();

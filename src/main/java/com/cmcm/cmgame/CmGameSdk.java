@@ -5,37 +5,37 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cmcm.cmgame.activity.GameActivity;
-import com.cmcm.cmgame.d.a_2;
+import com.cmcm.cmgame.d.CmGameAppInfo;
 import com.cmcm.cmgame.g.AppContextHolder;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
 /**
- * The game SDK's entry: a(application, appInfo, imageLoader, debug) keeps what the app hands it;
+ * The game SDK's entry: init(application, appInfo, imageLoader, debug) keeps what the app hands it;
  * games open from here and report their play time to the registered callback.
  */
-public class d_2 {
+public class CmGameSdk {
 
-    private static a_2 appInfo;
-    private static r imageLoader;
+    private static CmGameAppInfo appInfo;
+    private static IImageLoader imageLoader;
     private static boolean debug;
-    private static q playTimeCallback;
+    private static IGamePlayTimeCallback playTimeCallback;
 
-    public static void a(Application application, a_2 info, r loader, boolean isDebug) {
+    public static void init(Application application, CmGameAppInfo info, IImageLoader loader, boolean isDebug) {
         AppContextHolder.setContext(application);
         appInfo = info;
         imageLoader = loader;
         debug = isDebug;
     }
 
-    public static r getImageLoader() {
+    public static IImageLoader getImageLoader() {
         return imageLoader;
     }
 
-    public static void setGamePlayTimeCallback(q callback) {
+    public static void setGamePlayTimeCallback(IGamePlayTimeCallback callback) {
         playTimeCallback = callback;
     }
 
-    public static q getGamePlayTimeCallback() {
+    public static IGamePlayTimeCallback getGamePlayTimeCallback() {
         return playTimeCallback;
     }
 

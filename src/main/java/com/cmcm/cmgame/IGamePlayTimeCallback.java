@@ -3,6 +3,6 @@ package com.cmcm.cmgame;
 /**
  * Told how long each game session lasted, in seconds.
  */
-public interface q {
+public interface IGamePlayTimeCallback {
     void gamePlayTimeCallback(String gameId, int playTime);
 }

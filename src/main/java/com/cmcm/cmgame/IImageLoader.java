@@ -6,6 +6,6 @@ import android.widget.ImageView;
 /**
  * The image loader the app registers with the game SDK.
  */
-public interface r {
+public interface IImageLoader {
     void loadImage(Context context, String url, ImageView imageView, int placeHolderResId);
 }
