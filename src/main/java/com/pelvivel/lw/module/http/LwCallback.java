@@ -25,6 +25,6 @@ public abstract class LwCallback extends HttpCallback {
     @Override
     public void onFailed(Exception e) {
         super.onFailed(e);
-        onResult((BaseResponse) null);
+        onResult(null);
     }
 }

@@ -1,6 +1,5 @@
 package com.pelvivel.lw.module.mine.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -34,7 +33,7 @@ public class ChangeNickNameActivity extends BaseBackActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_nickname);
-        StatusBarUtils.setViewHeight(findViewById(R.id.status_bar_view), StatusBarUtils.getStatusBarHeight((Context) this));
+        StatusBarUtils.setViewHeight(findViewById(R.id.status_bar_view), StatusBarUtils.getStatusBarHeight(this));
         StatusBarUtils.initStatusBarView(findViewById(R.id.status_bar_view));
         init();
     }

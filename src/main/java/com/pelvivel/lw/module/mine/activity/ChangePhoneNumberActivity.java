@@ -1,6 +1,5 @@
 package com.pelvivel.lw.module.mine.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -46,7 +45,7 @@ public class ChangePhoneNumberActivity extends BaseBackActivity implements View.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_phone_number);
 
-		StatusBarUtils.setViewHeight(findViewById(R.id.status_bar_view), StatusBarUtils.getStatusBarHeight((Context) this));
+		StatusBarUtils.setViewHeight(findViewById(R.id.status_bar_view), StatusBarUtils.getStatusBarHeight(this));
 		StatusBarUtils.initStatusBarView(findViewById(R.id.status_bar_view));
 		init();
 	}

@@ -1,6 +1,5 @@
 package com.pelvivel.lw.module.mine.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -106,7 +105,7 @@ public class CollectionsActivity extends BaseBackActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_my_collection);
-		StatusBarUtils.setViewHeight(findViewById(R.id.status_bar_view), StatusBarUtils.getStatusBarHeight((Context) this));
+		StatusBarUtils.setViewHeight(findViewById(R.id.status_bar_view), StatusBarUtils.getStatusBarHeight(this));
 		StatusBarUtils.initStatusBarView(findViewById(R.id.status_bar_view));
 		init();
 	}

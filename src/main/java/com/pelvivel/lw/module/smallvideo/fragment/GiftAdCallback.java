@@ -22,14 +22,14 @@ class GiftAdCallback extends LwMainCallback {
         this.fragment = smallVideoFragment;
     }
 
-    @Override // com.pelvivel.lw.module.http.LwMainCallback
+    @Override
     public void onFailed(String error) {
         LogUtils.error(SmallVideoFragment.TAG, "ERROR:" + error);
         // A failed request hides the icon, so a stale gift is never shown.
         this.fragment.giftImage.setVisibility(View.GONE);
     }
 
-    @Override // com.pelvivel.lw.module.http.LwMainCallback
+    @Override
     public void onResult(BaseResponse baseResponse) {
         LogUtils.debug(SmallVideoFragment.TAG, "small gift ad:" + JsonUtils.toJson(baseResponse));
         if (baseResponse != null) {

@@ -15,7 +15,7 @@ class RefreshClickListener implements View.OnClickListener {
         this.fragment = smallVideoFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         SmallVideoManager.INSTANCE.requestVideoList(true);
     }

@@ -15,13 +15,13 @@ class RefreshListener extends XRefreshView.SimpleXRefreshListener {
         this.fragment = smallVideoFragment;
     }
 
-    @Override // com.andview.refreshview.XRefreshView.SimpleXRefreshListener, com.andview.refreshview.XRefreshView.XRefreshViewListener
+    @Override
     public void onHeaderMove(double movePercent, int offsetY) {
         // This only calls through to the base class and adds no behaviour of its own.
         super.onHeaderMove(movePercent, offsetY);
     }
 
-    @Override // com.andview.refreshview.XRefreshView.SimpleXRefreshListener, com.andview.refreshview.XRefreshView.XRefreshViewListener
+    @Override
     public void onLoadMore(boolean isSilence) {
         LogUtils.debug(SmallVideoFragment.TAG, "small isSilence:" + isSilence);
         // Load-more asks for the next page whether the load was silent or not. The flag is only
@@ -29,7 +29,7 @@ class RefreshListener extends XRefreshView.SimpleXRefreshListener {
         SmallVideoManager.INSTANCE.requestVideoList(false);
     }
 
-    @Override // com.andview.refreshview.XRefreshView.SimpleXRefreshListener, com.andview.refreshview.XRefreshView.XRefreshViewListener
+    @Override
     public void onRefresh(boolean isPullDown) {
         LogUtils.debug(SmallVideoFragment.TAG, "small isPullDown:" + isPullDown);
         // Pull-down and programmatic refresh both ask for a fresh list.

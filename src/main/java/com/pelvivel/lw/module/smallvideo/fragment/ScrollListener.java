@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.pelvivel.lw.business.smallvideo.SmallVideoManager;
 import com.pelvivel.lw.module.smallvideo.model.SmallVideoListData;
-import com.pelvivel.lw.module.smallvideo.model.VideoOrAdData;
 import com.pelvivel.lw.util.LogUtils;
 
 /**
@@ -19,7 +18,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
         this.fragment = smallVideoFragment;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnScrollListener
+    @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (this.fragment.layoutManager != null) {
@@ -29,27 +28,23 @@ class ScrollListener extends RecyclerView.OnScrollListener {
                 // Scroll started: remember the visible range once
                 this.fragment.showMediaIds.clear();
                 this.fragment.showMediaTitles.clear();
-                SmallVideoFragment smallVideoFragment = this.fragment;
                 // onceScroll keeps the first position captured for the whole gesture, so later
                 // drag-start events in the same gesture don't move the start of the range.
-                if (!smallVideoFragment.onceScroll) {
-                    smallVideoFragment.firstItemPosition = smallVideoFragment.layoutManager.findFirstVisibleItemPosition();
-                    SmallVideoFragment smallVideoFragment2 = this.fragment;
-                    smallVideoFragment2.lastItemPosition = smallVideoFragment2.layoutManager.findLastVisibleItemPosition();
+                if (!this.fragment.onceScroll) {
+                    this.fragment.firstItemPosition = this.fragment.layoutManager.findFirstVisibleItemPosition();
+                    this.fragment.lastItemPosition = this.fragment.layoutManager.findLastVisibleItemPosition();
                     this.fragment.onceScroll = true;
                 }
             } else if (newState == 0) {
                 // Scroll stopped: collect the videos passed over and report them
                 this.fragment.onceScroll = false;
-                SmallVideoFragment smallVideoFragment3 = this.fragment;
                 // Scrolling up moves the last edge and scrolling down moves the first edge. The
                 // opposite edge stays where the drag started. Example: first 3, last 5, then
                 // scroll up until last is 9, giving positions 3 to 9.
-                if (smallVideoFragment3.isUpScroll) {
-                    smallVideoFragment3.lastItemPosition = smallVideoFragment3.layoutManager.findLastVisibleItemPosition();
+                if (this.fragment.isUpScroll) {
+                    this.fragment.lastItemPosition = this.fragment.layoutManager.findLastVisibleItemPosition();
                 } else {
-                    SmallVideoFragment smallVideoFragment4 = this.fragment;
-                    smallVideoFragment4.firstItemPosition = smallVideoFragment4.layoutManager.findFirstVisibleItemPosition();
+                    this.fragment.firstItemPosition = this.fragment.layoutManager.findFirstVisibleItemPosition();
                 }
                 // Both ends must be valid (not -1), in order, and no more than 100 apart.
                 // Otherwise nothing is collected or uploaded. A range of a single position, where
@@ -59,8 +54,8 @@ class ScrollListener extends RecyclerView.OnScrollListener {
                         LogUtils.debug(SmallVideoFragment.TAG, "new state---->i" + position);
                         // The size check guards against the list shrinking while scrolling. Ad
                         // entries are skipped, so the ids and titles stay in step with each other.
-                        if (position < SmallVideoManager.INSTANCE.getVideoList().size() && (((VideoOrAdData) SmallVideoManager.INSTANCE.getVideoList().get(position)).getData() instanceof SmallVideoListData.VideoCoverInfo)) {
-                            SmallVideoListData.VideoCoverInfo videoCoverInfo = (SmallVideoListData.VideoCoverInfo) ((VideoOrAdData) SmallVideoManager.INSTANCE.getVideoList().get(position)).getData();
+                        if (position < SmallVideoManager.INSTANCE.getVideoList().size() && (SmallVideoManager.INSTANCE.getVideoList().get(position).getData() instanceof SmallVideoListData.VideoCoverInfo)) {
+                            SmallVideoListData.VideoCoverInfo videoCoverInfo = (SmallVideoListData.VideoCoverInfo) SmallVideoManager.INSTANCE.getVideoList().get(position).getData();
                             this.fragment.showMediaIds.add(videoCoverInfo.getId());
                             this.fragment.showMediaTitles.add(videoCoverInfo.getTitle());
                         }
@@ -75,7 +70,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    @Override // android.support.v7.widget.RecyclerView.OnScrollListener
+    @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // A dy of zero counts as scrolling up.

@@ -18,7 +18,7 @@ class VideoClickListener implements OnVideoItemClickListener {
         this.fragment = smallVideoFragment;
     }
 
-    @Override // OnVideoItemClickListener
+    @Override
     public void onItemClick(VideoListViewHolder videoListViewHolder, int position, int action) {
         // The position is stored before the check on action so that later reads of the current
         // video id point at this item.

@@ -19,7 +19,7 @@ class VideoDeleteListener implements OnDisinclinationListener {
         this.fragment = smallVideoFragment;
     }
 
-    @Override // OnDisinclinationListener
+    @Override
     public void onDisinclination(Object item, int position) {
         LogUtils.debug(SmallVideoFragment.TAG, "onDisinclination:" + position);
         if (!(item instanceof SmallVideoListData.VideoCoverInfo)) {
