@@ -13,6 +13,6 @@ class VideoScoreCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String code, String resultData) {
+    public void onResult(String result, String url) {
     }
 }

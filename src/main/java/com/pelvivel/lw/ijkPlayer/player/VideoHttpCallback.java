@@ -11,7 +11,7 @@ class VideoHttpCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String message) {
+    public void onResult(String result, String url) {
         LogUtils.log("BaseIjkVideoView", "result --->" + result);
     }
 }

@@ -35,7 +35,7 @@ class AppConfigCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String path) {
+    public void onResult(String result, String url) {
 
         LogUtils.info("getAppConfig", result);
 

@@ -17,7 +17,7 @@ class CollectResultCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String jsonResponse, String originalResponse) {
+    public void onResult(String jsonResponse, String url) {
         LogUtils.log(adapter.TAG, "collectOrNotCollect---->" + jsonResponse);
         // A reply that contains this code anywhere in it triggers token-expiry handling, even when
         // the code appears outside the code field.

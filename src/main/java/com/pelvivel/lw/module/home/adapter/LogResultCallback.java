@@ -14,7 +14,7 @@ class LogResultCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String jsonResponse, String originalResponse) {
+    public void onResult(String jsonResponse, String url) {
         LogUtils.log(adapter.TAG, jsonResponse);
     }
 }

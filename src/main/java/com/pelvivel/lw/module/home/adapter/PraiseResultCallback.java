@@ -15,7 +15,7 @@ class PraiseResultCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String jsonResponse, String originalResponse) {
+    public void onResult(String jsonResponse, String url) {
         LogUtils.log(adapter.TAG, "praise---->" + jsonResponse);
     }
 }

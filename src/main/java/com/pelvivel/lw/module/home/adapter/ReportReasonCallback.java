@@ -16,7 +16,7 @@ class ReportReasonCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String jsonResponse, String originalResponse) {
+    public void onResult(String jsonResponse, String url) {
         LogUtils.log(adapter.TAG, "complains reason list----->" + jsonResponse);
         ReportBeanResponse reportBeanResponse = JsonUtils.fromJson(jsonResponse, ReportBeanResponse.class);
         // The response is stored before the message is sent, so the handler's null check on it

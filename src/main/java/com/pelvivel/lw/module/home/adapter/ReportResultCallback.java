@@ -19,7 +19,7 @@ class ReportResultCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String jsonResponse, String originalResponse) {
+    public void onResult(String jsonResponse, String url) {
         LogUtils.log(adapter.TAG, "report_video--->" + jsonResponse);
         Response response = JsonUtils.fromJson(jsonResponse, Response.class);
         if (response != null && !TextUtils.isEmpty(response.code) && response.code.equals("0000")) {

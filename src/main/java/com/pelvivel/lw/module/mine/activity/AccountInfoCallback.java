@@ -67,7 +67,7 @@ class AccountInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         MineBean bean = JsonUtils.fromJson(result, MineBean.class);
         // Only code "0000" counts as success; any other result leaves every view untouched.
         if (bean != null && bean.getCode() != null && bean.getCode().equals("0000")) {

@@ -24,7 +24,7 @@ class BindPhoneCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         LogUtils.d(BindPhoneActivity.TAG, "绑定手机号" + result);
         this.activity.mBt_login.setClickable(true);
         BindPhoneBean bean = JsonUtils.fromJson(result, BindPhoneBean.class);

@@ -21,7 +21,7 @@ class BindPhoneCodeCallback extends HttpCallback {
      * The message is toasted only for code "000001"; any other code shows nothing.
      */
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         LogUtils.d(BindPhoneActivity.TAG, "获取验证码: " + result);
 
         try {

@@ -24,7 +24,7 @@ class ChangeNickNameCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         MineBean bean = JsonUtils.fromJson(result, MineBean.class);
         // On success the new nickname is cached under the saved phone plus "NAME" before the
         // screen closes.

@@ -23,7 +23,7 @@ class ChangePhoneCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         LogUtils.d(ChangePhoneNumberActivity.TAG, "ChangePhoneNumber:" + result);
         UpdataNumberBean bean = JsonUtils.fromJson(result, UpdataNumberBean.class);
         // A null bean or null code gets the generic failure toast.

@@ -21,7 +21,7 @@ class ChangePhoneCodeCallback extends HttpCallback {
      * Only code "000001" shows its message; a parse failure is dropped without any log.
      */
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         LogUtils.d(ChangePhoneNumberActivity.TAG, "获取验证码: " + result);
 
         try {

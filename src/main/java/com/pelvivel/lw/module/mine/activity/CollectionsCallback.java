@@ -33,7 +33,7 @@ class CollectionsCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         LogUtils.d(CollectionsActivity.TAG, "我的收藏: " + result);
         MyCollectionBean bean = JsonUtils.fromJson(result, MyCollectionBean.class);
         // The refresh or load indicator is stopped before parsing, so it ends even when the result

@@ -27,7 +27,7 @@ class DeleteCollectionsCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         Log.d("onResult", "result: " + result);
         // The items are removed whatever the result body says, since it is never parsed.
         this.activity.collectionAdapter.removeItems(this.items);

@@ -23,7 +23,7 @@ class FeedBackCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         this.activity.dismissLoadingDialog();
         LogUtils.d(FeedBackActivity.TAG, result);
         FeedBackBean bean = JsonUtils.fromJson(result, FeedBackBean.class);

@@ -28,7 +28,7 @@ class LogoutCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String result1) {
+    public void onResult(String result, String url) {
         GetSms getSms = JsonUtils.fromJson(result, GetSms.class);
         LogUtils.debug(SettingActivity.TAG, "退出登录: " + result);
         if (getSms != null && getSms.getCode() != null && getSms.getCode().equals("0000")) {

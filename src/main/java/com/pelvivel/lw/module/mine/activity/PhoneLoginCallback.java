@@ -28,7 +28,7 @@ class PhoneLoginCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onResult(String result, String result1) {
+	public void onResult(String result, String url) {
 		activity.mBt_login.setClickable(true);
 		LogUtils.debug(PhoneLoginActivity.TAG, "phone login: " + result);
 		LoginBean loginBean = JsonUtils.fromJson(result, LoginBean.class);

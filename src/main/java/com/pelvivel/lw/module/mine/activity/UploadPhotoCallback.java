@@ -32,7 +32,7 @@ class UploadPhotoCallback extends HttpCallback {
     }
 
     @Override
-    public void onResult(String result, String msg) {
+    public void onResult(String result, String url) {
         UpdataPhotoBean bean = JsonUtils.fromJson(result, UpdataPhotoBean.class);
         Log.d("onResult!!!", "onResult: " + result);
         if (bean != null && bean.getCode() != null && bean.getCode().equals("0000")) {
