@@ -33,7 +33,7 @@ public class GameInfoClassifyView extends RecyclerView {
     public void setGameUISettingInfo(GameUISettingInfo info) {
         if (info != null) {
             adapter.setTextColor(info.getCategoryTitleColor());
-            adapter.setTextSize2(info.getCategoryTitleSize());
+            adapter.setTextSize(info.getCategoryTitleSize());
         }
     }
 

@@ -52,8 +52,8 @@ public class GameDataLoader {
             Log.d(TAG, "QuitRecommendInfo from net file " + list);
             return list;
         }
-        Type type2 = new QuitRecommendItemsBackupToken().getType();
-        return loadAssetDataByType("cmgamesdk_quit_recommend_info.json", type2);
+        Type backupType = new QuitRecommendItemsBackupToken().getType();
+        return loadAssetDataByType("cmgamesdk_quit_recommend_info.json", backupType);
     }
 
     public static CmGameSdkInfo loadGameSdkInfo() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -62,7 +63,7 @@ public class SparkView extends SurfaceView implements SurfaceHolder.Callback, Ru
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
@@ -104,7 +105,7 @@ public class SparkView extends SurfaceView implements SurfaceHolder.Callback, Ru
                     synchronized (holder) {
                         // Clears to fully transparent, so the previous frame's sparks are erased
                         // without painting a background.
-                        canvas.drawColor(0x0000000, android.graphics.PorterDuff.Mode.CLEAR);
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
                         for (int[] info : particleInfo) {
                             particle.draw(canvas, (int)touchX, (int)touchY, info);

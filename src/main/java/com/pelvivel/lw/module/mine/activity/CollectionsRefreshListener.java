@@ -19,8 +19,7 @@ class CollectionsRefreshListener extends XRefreshView.SimpleXRefreshListener {
         // The next page is requested without raising the index; a successful response replaces it
         // with the server's page index, so a failed load-more asks for the same page again.
         LogUtils.e(CollectionsActivity.TAG, "currentpageIndex:" + this.activity.currentpageIndex);
-        CollectionsActivity collectionsActivity = this.activity;
-        this.activity.getCollectionData(UserHelper.getUserId(), 10, collectionsActivity.currentpageIndex + 1);
+        this.activity.getCollectionData(UserHelper.getUserId(), 10, this.activity.currentpageIndex + 1);
     }
 
     @Override

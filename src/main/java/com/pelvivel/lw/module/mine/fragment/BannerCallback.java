@@ -46,23 +46,23 @@ class BannerCallback extends LwMainCallback {
                 fragment.bannerAdLayout.setVisibility(View.GONE);
                 return;
             }
-            ArrayList<CmGameConfigData> list1 = new ArrayList<>();
-            ArrayList<CmGameConfigData> list2 = new ArrayList<>();
+            ArrayList<CmGameConfigData> type6List = new ArrayList<>();
+            ArrayList<CmGameConfigData> type10List = new ArrayList<>();
             for (CmGameConfigData gameConfigData : data) {
                 if (gameConfigData.getType() == 6) {
-                    list1.add(gameConfigData);
+                    type6List.add(gameConfigData);
                 } else if (gameConfigData.getType() == 10) {
-                    list2.add(gameConfigData);
+                    type10List.add(gameConfigData);
                 }
             }
             fragment.bannerList.clear();
             // Only one type is shown: whichever of type 6 or type 10 has more entries wins, and a
             // tie goes to type 10. For example, 2 of type 6 and 2 of type 10 gives the type 10
             // list.
-            if (list1.size() > list2.size()) {
-                fragment.bannerList.addAll(list1);
+            if (type6List.size() > type10List.size()) {
+                fragment.bannerList.addAll(type6List);
             } else {
-                fragment.bannerList.addAll(list2);
+                fragment.bannerList.addAll(type10List);
             }
             // Type 10 banners are hidden below API 21 (Lollipop).
             if (fragment.bannerList.isEmpty()
