@@ -85,7 +85,7 @@ public class CollectionsActivity extends BaseBackActivity implements View.OnClic
 				onSwitchEdit(false);
 				break;
 
-			case com.tuia.ad.R.id.checkbox:
+			case R.id.checkbox:
 				selectOrCancelAll(checkBox.isChecked());
 				break;
 
@@ -133,7 +133,7 @@ public class CollectionsActivity extends BaseBackActivity implements View.OnClic
 		mRecyclerView = findViewById(R.id.history_recycler);
 		backBtn = findViewById(R.id.back);
 		bottomLayout = findViewById(R.id.bottom_layout);
-		checkBox = findViewById(com.tuia.ad.R.id.checkbox);
+		checkBox = findViewById(R.id.checkbox);
 		cancel = findViewById(R.id.cancel);
 		delete = findViewById(R.id.delete);
 		noNetworkLayout = (RelativeLayout) findViewById(R.id.no_network);

@@ -116,7 +116,7 @@ public class MineListsTest {
 
         activity.findViewById(R.id.clear_or_edit_connections_mode).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_layout).getVisibility());
-        activity.findViewById(com.tuia.ad.R.id.checkbox).performClick();
+        activity.findViewById(R.id.checkbox).performClick();
         activity.findViewById(R.id.delete).performClick();
         Wait.until(() -> mine.isEmpty() && backend.requestsTo("/api/sorceMedia/myCollections").size() == 4);
         Wait.until(() -> activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
@@ -165,7 +165,7 @@ public class MineListsTest {
         activity.findViewById(R.id.clear_or_edit_connections_mode).performClick();
         rowAt(list, 1).performClick();
         assertNull("nothing opens in edit mode", shadowOf(activity).getNextStartedActivity());
-        activity.findViewById(com.tuia.ad.R.id.checkbox).performClick();
+        activity.findViewById(R.id.checkbox).performClick();
         activity.findViewById(R.id.delete).performClick();
         assertTrue(activity.mShowCollectionData.isEmpty());
         assertFalse(DataBaseManager.INSTANCE.isCollectionVideoInDB("v1"));
