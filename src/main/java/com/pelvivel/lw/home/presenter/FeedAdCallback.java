@@ -16,7 +16,7 @@ class FeedAdCallback implements TTAdNative.FeedAdListener{
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         presenter.mView.showBannerAd(null);
     }
 

@@ -17,7 +17,7 @@ class NativeAdCallback implements TTAdNative.NativeAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         presenter.mView.showVideoListAd(null);
     }
 

@@ -16,7 +16,7 @@ class AdFeedListener implements TTAdNative.FeedAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         LogUtils.log(controller.TAG, "compelte--->1");
         controller.mCompleteContainer.setVisibility(View.VISIBLE);
     }

@@ -20,8 +20,8 @@ class SplashLoadListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        LogUtils.error(activity.TAG, "get splash ad error， code:" + i + ",  msg:" + s);
+    public void onError(int code, String message) {
+        LogUtils.error(activity.TAG, "get splash ad error， code:" + code + ",  msg:" + message);
 
         // Load errors, timeouts and a null ad all report 202.
         activity.handler.sendEmptyMessage(202);
