@@ -99,7 +99,7 @@ public class UserHelper {
     public static int getUserId() {
         String userPhoneNumber = (String) PreferenceUtils.get(LwVideoApp.getInstance(), "USER_PHONE_NUMBER", "");
         // -1 means no user id is stored; isLoggedIn relies on this default.
-        return (Integer) PreferenceUtils.get(LwVideoApp.getInstance(), userPhoneNumber + "USERID", Integer.valueOf(-1));
+        return (Integer) PreferenceUtils.get(LwVideoApp.getInstance(), userPhoneNumber + "USERID", -1);
     }
 
     public static String getWechat() {

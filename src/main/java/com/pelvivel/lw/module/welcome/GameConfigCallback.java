@@ -29,7 +29,7 @@ class GameConfigCallback extends LwMainCallback {
     @Override
     public void onFailed(String error) {
         LogUtils.error(activity.TAG, "error:" + error);
-        PreferenceUtils.put("bhsp_home_game_show", Boolean.valueOf(false));
+        PreferenceUtils.put("bhsp_home_game_show", false);
     }
 
     @Override
@@ -40,23 +40,23 @@ class GameConfigCallback extends LwMainCallback {
         if (data != null) {
             if (TextUtils.equals(data.getCode(), "0") && data.getData() != null && !data.getData().isJsonNull()) {
 
-                ArrayList gameConfigDataList = JsonUtils.fromJsonList(data.getData().toString(), CmGameConfigData.class);
+                ArrayList<CmGameConfigData> gameConfigDataList = JsonUtils.fromJsonList(data.getData().toString(), CmGameConfigData.class);
                 if (!ListUtils.isEmpty(gameConfigDataList)) {
                     // Only the first entry is used, and its startup number is stored as the home
                     // game position.
-                    CmGameConfigData configData = (CmGameConfigData) gameConfigDataList.get(0);
+                    CmGameConfigData configData = gameConfigDataList.get(0);
                     // A null first entry writes nothing, so the previously stored show flag and
                     // position stay as they were.
                     if (configData != null) {
-                        PreferenceUtils.put("bhsp_home_game_show", Boolean.valueOf(true));
-                        PreferenceUtils.put("bhsp_home_game_position", Integer.valueOf(configData.getStartupNumber()));
+                        PreferenceUtils.put("bhsp_home_game_show", true);
+                        PreferenceUtils.put("bhsp_home_game_position", configData.getStartupNumber());
                     }
                 } else {
-                    PreferenceUtils.put("bhsp_home_game_show", Boolean.valueOf(false));
+                    PreferenceUtils.put("bhsp_home_game_show", false);
                 }
 
             } else {
-                PreferenceUtils.put("bhsp_home_game_show", Boolean.valueOf(false));
+                PreferenceUtils.put("bhsp_home_game_show", false);
             }
         }
 

@@ -35,10 +35,10 @@ class WelcomeHandler extends Handler {
                 // ad stays off.
                 String adId = (String) PreferenceUtils.get("appstart_id", "SPLASH_AD_SLOT_ID");
                 String isShow = (String) PreferenceUtils.get("appstart_id_show", "false");
-                String tiem = (String) PreferenceUtils.get("appstart_id_time", "4");
+                String time = (String) PreferenceUtils.get("appstart_id_time", "4");
                 // A non-numeric time leaves adTime unchanged. The default "4" sets it to 4.
-                if (ClickUtils.isNumber(tiem)) {
-                    activity.adTime = Integer.parseInt(tiem);
+                if (ClickUtils.isNumber(time)) {
+                    activity.adTime = Integer.parseInt(time);
                 }
                 // Only the exact string "true" shows the ad. Anything else ends like message 102.
                 if (!TextUtils.isEmpty(adId) && isShow.equals("true")) {

@@ -38,7 +38,7 @@ class MessageCallback extends LwMainCallback {
             } else {
                 // The data is turned back to a string and parsed as a list, and a null parse
                 // result leaves the list unchanged.
-                ArrayList list = JsonUtils.fromJsonList(response.getData().toString(), MessageBean.class);
+                ArrayList<MessageBean> list = JsonUtils.fromJsonList(response.getData().toString(), MessageBean.class);
                 if (list != null) {
                     this.activity.mMsgList.clear();
                     this.activity.mMsgList.addAll(list);

@@ -48,7 +48,7 @@ class PhoneLoginCallback extends HttpCallback {
 				PreferenceUtils.put(activity, phoneNumber + "TOKEN", data.getToken());
 				PreferenceUtils.put(activity, phoneNumber + "SIGN", data.getSign());
 				PreferenceUtils.put(activity, phoneNumber + "NAME", data.getName());
-				PreferenceUtils.put(activity, phoneNumber + "USERID", Integer.valueOf(data.getUserId()));
+				PreferenceUtils.put(activity, phoneNumber + "USERID", data.getUserId());
 				if (data.isFirstLogin()) {
 					NiuBuriedManager.getInstance().registerEvent("" + phoneNumber, "" + data.getUserId());
 				}
