@@ -60,7 +60,7 @@ public class UserHelper {
      * Returns "" on API 28 and above.
      */
     public static String getDeviceSerial() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return Build.SERIAL;
         }
         return "";

@@ -13,6 +13,6 @@ class FeedBackEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // IME actions deliver no key event
-        return event != null && event.getKeyCode() == 66;
+        return event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }
