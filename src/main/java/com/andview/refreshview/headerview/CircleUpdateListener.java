@@ -7,20 +7,19 @@ import android.animation.ValueAnimator;
  * redraw.
  */
 class CircleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final RefreshView calorieAnimView;
+    final RefreshView refreshView;
 
-    CircleUpdateListener(RefreshView calorieAnimView) {
-        this.calorieAnimView =calorieAnimView;
+    CircleUpdateListener(RefreshView refreshView) {
+        this.refreshView = refreshView;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        for (RefreshView.Circle circle : this.calorieAnimView.mCircles) {
-            RefreshView refreshView = this.calorieAnimView;
+        for (RefreshView.Circle circle : this.refreshView.mCircles) {
             // indexOf gives each circle's position in the list; a duplicate entry would get the
             // first one's index.
             refreshView.updateCircle(circle, refreshView.mCircles.indexOf(circle), animation.getAnimatedFraction());
         }
-        this.calorieAnimView.postInvalidate();
+        this.refreshView.postInvalidate();
     }
 }

@@ -24,9 +24,9 @@ public class TTAdManagerHolder {
     private static TTAdConfig buildConfig(Context context) {
         // The app id comes from preferences with a placeholder default; if the key is missing, the
         // SDK is started with the placeholder.
-        String gm_car_id = (String) PreferenceUtils.get("bhsp_csj_appid", "YOUR_APP_ID");
+        String appId = (String) PreferenceUtils.get("bhsp_csj_appid", "YOUR_APP_ID");
         return new TTAdConfig.Builder()
-                .appId(gm_car_id)  //媒体id
+                .appId(appId)  //媒体id
                 .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
                 .appName(context.getResources().getString(R.string.app_name)) //自定义应用名称
                 .titleBarTheme(1)//落地页主题

@@ -79,16 +79,16 @@ public class UserHelper {
                         getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             } catch (Exception e) {
             }
-            String androidId0 = androidId == null ? "" : androidId;
-            String deviceId0 = deviceId == null ? "" : deviceId;
-            if (TextUtils.isEmpty(androidId0) && TextUtils.isEmpty(deviceId0)) {
+            String androidIdOrEmpty = androidId == null ? "" : androidId;
+            String deviceIdOrEmpty = deviceId == null ? "" : deviceId;
+            if (TextUtils.isEmpty(androidIdOrEmpty) && TextUtils.isEmpty(deviceIdOrEmpty)) {
                 // With neither id available, the serial is used and not cached, so it is
                 // recomputed on every call.
                 uuid = getDeviceSerial();
             } else {
                 // Hash codes of the two ids form the UUID halves, so the same ids always give the
                 // same UUID.
-                UUID deviceUuid = new UUID(androidId0.hashCode(), deviceId0.hashCode());
+                UUID deviceUuid = new UUID(androidIdOrEmpty.hashCode(), deviceIdOrEmpty.hashCode());
                 uuid = deviceUuid.toString();
                 PreferenceUtils.put(LwVideoApp.getInstance(), "uuid", uuid);
             }

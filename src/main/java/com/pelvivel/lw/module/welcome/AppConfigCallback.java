@@ -42,14 +42,14 @@ class AppConfigCallback extends HttpCallback {
         // Only JsonSyntaxException is caught, and fromJson is the only step that throws it, so
         // nothing has been stored yet when it is caught.
         try {
-            AppConfigReponse reponse = JsonUtils.fromJson(result, AppConfigReponse.class);
+            AppConfigReponse response = JsonUtils.fromJson(result, AppConfigReponse.class);
             // A response that parses but has no items reports 103, which the handler passes to
             // loadConfigFail(true) instead of trying the splash ad.
-            if (reponse != null && !ListUtils.isEmpty(reponse.data)) {
+            if (response != null && !ListUtils.isEmpty(response.data)) {
 
                 // Items are stored in the order received, so a code sent twice keeps its last
                 // value. Codes with no case here are ignored.
-                for (AppConfigBean item : reponse.data) {
+                for (AppConfigBean item : response.data) {
 
                     // getConfCode must not be null. A switch on a null String throws
                     // NullPointerException, which the catch below does not handle.
