@@ -45,9 +45,9 @@ public class RefreshHeaderView extends LinearLayout implements IHeaderCallBack {
 
 	private void initView(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.refresh_header_view, this);
-		anim = (ImageView) findViewById(R.id.anim);
+		anim = findViewById(R.id.anim);
 		recommend = findViewById(R.id.recommend_tip);
-		refreshText = (TextView) findViewById(R.id.text_refresh);
+		refreshText = findViewById(R.id.text_refresh);
 		recommend.setVisibility(View.GONE);
 		refreshText.setVisibility(View.GONE);
 	}

@@ -145,7 +145,7 @@ public class TouchPullDownView extends FrameLayout {
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View v = inflater.inflate(R.layout.touch_pull_down_view, this);
-        lockLine = (ImageView) v.findViewById(R.id.imgv_LockLine);
+        lockLine = v.findViewById(R.id.imgv_LockLine);
 
         // Maximum pull is 240 dp.
         maxPull = DisplayUtils.dp2px(getContext(), 240.0f);

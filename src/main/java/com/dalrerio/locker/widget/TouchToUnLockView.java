@@ -70,9 +70,9 @@ public class TouchToUnLockView extends FrameLayout {
         lockArea = v.findViewById(R.id.fram_UnLockContainer);
         // 最大滑动距离设定为屏幕高度的2/3
         maxDistance = (DisplayUtils.getScreenHeight(getContext())) * 2.0f / 3;
-        ripple = (RippleBackground) v.findViewById(R.id.rb_LockRipple);
+        ripple = v.findViewById(R.id.rb_LockRipple);
 
-        tipText = (TextView) v.findViewById(R.id.txtv_UnlockTips);
+        tipText = v.findViewById(R.id.txtv_UnlockTips);
 
         // 膨胀解锁背景
         baseRadius = DisplayUtils.dp2px(getContext(), 16.0f) + 1;

@@ -51,7 +51,7 @@ public class ChangePhoneNumberActivity extends BaseBackActivity implements View.
 	}
 
 	private void init() {
-		backBtn = (ImageView) findViewById(R.id.back_btn);
+		backBtn = findViewById(R.id.back_btn);
 		mTv_getsms = findViewById(R.id.tv_getsms);
 		mEdt_phone_new_number = findViewById(R.id.edt_phone_new_number);
 		mBt_confirm_modification = findViewById(R.id.bt_confirm_modification);

@@ -136,10 +136,10 @@ public class CollectionsActivity extends BaseBackActivity implements View.OnClic
 		checkBox = findViewById(R.id.checkbox);
 		cancel = findViewById(R.id.cancel);
 		delete = findViewById(R.id.delete);
-		noNetworkLayout = (RelativeLayout) findViewById(R.id.no_network);
-		noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+		noNetworkLayout = findViewById(R.id.no_network);
+		noDataLayout = findViewById(R.id.no_data);
 
-		refreshNetBtn = (Button) findViewById(R.id.refresh_net);
+		refreshNetBtn = findViewById(R.id.refresh_net);
 		refreshNetBtn.setOnClickListener(new CollectionsClickListener(this));
 
 		checkBox.setOnClickListener(this);
