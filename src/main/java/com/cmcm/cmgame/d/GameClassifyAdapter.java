@@ -288,16 +288,16 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         final void reportItemClick() {
-            ClassifyReportEvent baseEvent;
+            ClassifyReportEvent reportEvent;
             // Last-played clicks are reported without section title, sub-position or the trailing
             // flag.
             if (lastPlayed) {
-                baseEvent = new ClassifyReportEvent();
-                baseEvent.report(3, gameInfo.getName(), getRow(), getColumn(),
+                reportEvent = new ClassifyReportEvent();
+                reportEvent.report(3, gameInfo.getName(), getRow(), getColumn(),
                         ClassifyReportEvent.joinTags(gameInfo.getTypeTagList()));
             } else {
-                baseEvent = new ClassifyReportEvent();
-                baseEvent.report(3, gameInfo.getName(), getRow(), getColumn(),
+                reportEvent = new ClassifyReportEvent();
+                reportEvent.report(3, gameInfo.getName(), getRow(), getColumn(),
                         ClassifyReportEvent.joinTags(gameInfo.getTypeTagList()), getSectionTitle(), getSubPosition(), 1);
             }
             GameClickTracker.getInstance().reportClick(gameInfo.getGameId(),
